@@ -78,7 +78,7 @@ public class Data {
 	static final int LEVEL_RATE_IT = 5;
 	
 	// connection constant
-	static final String URL = "https://game-server.example/";
+	static final String URL = System.getProperty("wgg.server", "https://game-server.example/");
 	static final String VERSION = "1.2.212";
 	static final int VERSION_NUMBER = 258;
 	static final String SALT = "SALT_PLACEHOLDER";

@@ -121,7 +121,7 @@ public class RunLogin {
 				// loop is ended by setting i to 3 rather than by break.
 				for (int i=0;i<3;i++) {
 			        try {
-			            URL url = new URL("https://age-wgg.appspot.com/register");
+			            URL url = new URL(Data.URL+"register");
 			            String data = "userName=" + URLEncoder.encode(loginName, "UTF-8");
 			            data += "&password=" + URLEncoder.encode(loginPassword, "UTF-8");
 			            data += "&country=" + URLEncoder.encode(country, "UTF-8");
@@ -307,7 +307,7 @@ public class RunLogin {
 			
 			for (int i=0;i<3;i++) {
 		        try {
-		            URL url = new URL("https://age-wgg.appspot.com/login");
+		            URL url = new URL(Data.URL+"login");
 		            String data = "userId=" + URLEncoder.encode(loginId, "UTF-8");
 		            data += "&password=" + URLEncoder.encode(password, "UTF-8");
 		            data += "&salt=" + URLEncoder.encode("SALT_PLACEHOLDER", "UTF-8");
