@@ -1,5 +1,6 @@
 // Stand-in for an Android device: starts the game's Main activity under Robolectric (its host
-// here) and lets a person use it by typed commands on standard input. Type "help" for them.
+// here), with the stand-in game server, and lets a person use it by typed commands on standard
+// input ("help" lists them). The tests drive the game through the same operations.
 package com.melneno.wgg.appspot;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.melneno.wgg.appspot.server.Server;
 
@@ -34,56 +33,66 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class Device {
 	static final String HELP = "commands: show | tap <index or text> | type <text> | back | wait <seconds> | "
-			+ "shot <file.png> | signin <name> <email> <id> | cancel | quit";
-	static PrintStream out = System.out;
-	ActivityController<Main> controller;
-	Activity activity;
+			+ "shot <file.png> | signin <id> <email> <name> | cancel | restart | quit";
+	static ActivityController<Main> controller;
 
-	/** Starts the stand-in game server on a free port, points the game at it, and starts the game. */
-	public static void main(String[] args) throws Exception {
-		System.setProperty("wgg.server", Server.start(0));
+	public static void main(String[] args) {
 		System.exit(new JUnitCore().run(Request.method(Device.class, "run")).wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
 	public void run() throws Exception {
-		controller = Robolectric.buildActivity(Main.class).setup();
-		activity = controller.get();
-		out.println("Main started; start-up takes 3.5 s: type \"wait 4\". " + HELP);
+		start();
+		System.out.println("Main started; start-up takes 3.5 s: type \"wait 4\". " + HELP);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = prompt(in)) != null;) {
 			String[] word = line.trim().split("\\s+", 2);
 			String arg = word.length > 1 ? word[1] : "";
 			try {
 				switch (word[0]) {
-				case "show": show(); break;
-				case "tap": tap(arg); break;
-				case "type": type(arg); break;
-				case "back": ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed(); settle(); show(); break;
-				case "wait": pass(Double.parseDouble(arg)); show(); break;
-				case "shot": shot(arg); break;
-				case "signin": signIn(arg.split("\\s+")); break;
+				case "show": break;
+				case "tap": if (!tap(arg)) System.out.println("no such button on the screen"); break;
+				case "type": if (!type(arg)) System.out.println("no edit field on the screen"); break;
+				case "back": back(); break;
+				case "wait": pass(Double.parseDouble(arg)); break;
+				case "shot": System.out.println(shot(arg)); continue;
+				case "signin": signIn(arg.split("\\s+", 3)); break;
 				case "cancel": answer(Activity.RESULT_CANCELED, null); break;
+				case "restart": restart(); break;
 				case "quit": controller.pause().stop().destroy(); return;
-				case "": break;
-				default: out.println(HELP);
+				default: System.out.println(HELP); continue;
 				}
+				System.out.print(screen());
 			} catch (Exception e) {
-				out.println("error: " + e);
+				System.out.println("error: " + e);
 			}
 		}
 	}
 
 	static String prompt(BufferedReader in) throws Exception {
-		out.print("> ");
-		out.flush();
+		System.out.print("> ");
+		System.out.flush();
 		return in.readLine();
+	}
+
+	/** Starts the stand-in game server (once per sandbox), points the game at it, and starts Main. */
+	static Main start() throws Exception {
+		System.setProperty("wgg.server", Server.start(0));
+		controller = Robolectric.buildActivity(Main.class).setup();
+		return controller.get();
+	}
+
+	/** Closes the activity and starts it again; what the game saved stays. */
+	static Main restart() throws Exception {
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(Main.class).setup();
+		pass(4);
+		return controller.get();
 	}
 
 	/** Lets the given time pass on the main looper, in steps that leave the worker threads time to answer. */
@@ -104,35 +113,36 @@ public class Device {
 		pass(0.5);
 	}
 
-	void show() throws Exception {
-		Button[] buttons = Main.btnView;
-		EditText[] edits = Main.etView;
-		out.println("page " + Main.goPage);
-		for (int i = 0; i < buttons.length; i++) {
-			if (shown(buttons[i]) && (buttons[i].getText().length() > 0 || buttons[i].getBackground() != null)) {
-				out.println("  button " + i + ": " + label(buttons[i].getText()) + image(buttons[i].getBackground())
-						+ (buttons[i].isEnabled() ? "" : " (disabled)"));
+	/** What a person sees: the page, the visible buttons with their pool index, texts, images and edit fields. */
+	static String screen() {
+		StringBuilder s = new StringBuilder("page " + Main.goPage + "\n");
+		for (int i = 0; i < Main.btnView.length; i++) {
+			Button b = Main.btnView[i];
+			if (shown(b) && (b.getText().length() > 0 || b.getBackground() != null)) {
+				s.append("  button ").append(i).append(": ").append(label(b.getText())).append(image(b.getBackground()))
+						.append(b.isEnabled() ? "" : " (disabled)").append('\n');
 			}
 		}
 		for (TextView t : Main.txtView) {
 			if (shown(t) && t.getText().length() > 0) {
-				out.println("  text: " + label(t.getText()));
+				s.append("  text: ").append(label(t.getText())).append('\n');
 			}
 		}
 		StringBuilder names = new StringBuilder();
 		for (ImageView v : Main.imgView) {
-			if (shown(v) && v.getBackground() != null) {
+			if (shown(v)) {
 				names.append(image(v.getBackground()));
 			}
 		}
 		if (names.length() > 0) {
-			out.println("  images:" + names);
+			s.append("  images:").append(names).append('\n');
 		}
-		for (int i = 0; i < edits.length; i++) {
-			if (shown(edits[i])) {
-				out.println("  edit field " + i + ": " + label(edits[i].getText()));
+		for (int i = 0; i < Main.etView.length; i++) {
+			if (shown(Main.etView[i])) {
+				s.append("  edit field ").append(i).append(": ").append(label(Main.etView[i].getText())).append('\n');
 			}
 		}
+		return s.toString();
 	}
 
 	static boolean shown(View v) {
@@ -143,111 +153,101 @@ public class Device {
 		return "\"" + text.toString().replace("\n", "\\n") + "\"";
 	}
 
-	String image(Drawable d) {
+	static String image(Drawable d) {
 		int id = d == null ? 0 : shadowOf(d).getCreatedFromResId();
-		return id > 0 ? " [" + activity.getResources().getResourceEntryName(id) + "]" : "";
+		return id > 0 ? " [" + Main.activity.getResources().getResourceEntryName(id) + "]" : "";
 	}
 
-	void tap(String arg) throws Exception {
-		Button[] buttons = Main.btnView;
+	/** Taps the visible button of that pool index, or the first whose text is the given one. */
+	static boolean tap(String which) throws Exception {
 		Button target = null;
-		if (arg.matches("\\d+")) {
-			target = buttons[Integer.parseInt(arg)];
-		} else {
-			for (Button b : buttons) {
-				if (shown(b) && b.getText().toString().trim().equalsIgnoreCase(arg.trim())) {
-					target = b;
-					break;
-				}
+		for (int i = 0; i < Main.btnView.length && target == null; i++) {
+			Button b = Main.btnView[i];
+			if (shown(b) && (which.equals(String.valueOf(i)) || b.getText().toString().trim().equalsIgnoreCase(which.trim()))) {
+				target = b;
 			}
 		}
-		if (target == null || !shown(target)) {
-			out.println("no such button on the screen");
-			return;
+		if (target == null) {
+			return false;
 		}
 		target.performClick();
 		settle();
-		show();
+		return true;
 	}
 
-	void type(String text) throws Exception {
+	static void back() throws Exception {
+		controller.get().getOnBackPressedDispatcher().onBackPressed();
+		settle();
+	}
+
+	static boolean type(String text) throws Exception {
 		for (EditText e : Main.etView) {
 			if (shown(e)) {
 				e.setText(text);
 				settle();
-				show();
-				return;
+				return true;
 			}
 		}
-		out.println("no edit field on the screen");
+		return false;
 	}
 
-	void shot(String file) throws Exception {
-		View root = activity.getWindow().getDecorView();
+	static String shot(String file) throws Exception {
+		View root = controller.get().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream f = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
 		}
-		out.println("saved " + file + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+		return "saved " + file + " (" + root.getWidth() + "x" + root.getHeight() + ")";
 	}
 
 	/**
-	 * Answers the pending sign-in request with an account, in the result form play-services-auth
-	 * reads: a GoogleSignInAccount under "googleSignInAccount", built from its SafeParcel form.
+	 * Answers the pending sign-in request with an account (id, e-mail, name), in the result form
+	 * play-services-auth reads: a GoogleSignInAccount under "googleSignInAccount", made from its
+	 * SafeParcel form.
 	 */
-	void signIn(String[] a) throws Exception {
-		if (a.length < 3) {
-			out.println("signin <name> <email> <id>");
-			return;
-		}
+	static void signIn(String[] account) throws Exception {
 		Parcel p = Parcel.obtain();
 		p.writeInt(0xFFFF4F45);
 		int sizeAt = p.dataPosition();
 		p.writeInt(0);
-		int start = p.dataPosition();
 		p.writeInt((4 << 16) | 1);
 		p.writeInt(3);
-		String[] fields = { null, null, a[2], null, a[1], a[0].replace('_', ' ') };
-		for (int id = 2; id <= 5; id++) {
-			if (fields[id] != null) {
-				writeString(p, id, fields[id]);
-			}
-		}
-		writeString(p, 9, "device-" + a[2]);
+		writeString(p, 2, account[0]);
+		writeString(p, 4, account[1]);
+		writeString(p, 5, account[2]);
+		writeString(p, 9, "device-" + account[0]);
 		p.writeInt(0xFFFF000A);
 		p.writeInt(4);
 		p.writeInt(0);
 		int end = p.dataPosition();
 		p.setDataPosition(sizeAt);
-		p.writeInt(end - start);
+		p.writeInt(end - sizeAt - 4);
 		p.setDataPosition(0);
-		GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(p);
+		GoogleSignInAccount signedIn = GoogleSignInAccount.CREATOR.createFromParcel(p);
 		p.recycle();
-		answer(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+		answer(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", signedIn));
 	}
 
 	static void writeString(Parcel p, int id, String value) {
 		p.writeInt(0xFFFF0000 | id);
 		int sizeAt = p.dataPosition();
 		p.writeInt(0);
-		int start = p.dataPosition();
 		p.writeString(value);
 		int end = p.dataPosition();
 		p.setDataPosition(sizeAt);
-		p.writeInt(end - start);
+		p.writeInt(end - sizeAt - 4);
 		p.setDataPosition(end);
 	}
 
-	void answer(int resultCode, Intent data) throws Exception {
-		ShadowActivity shadow = shadowOf(activity);
+	static boolean answer(int resultCode, Intent data) throws Exception {
+		ShadowActivity shadow = shadowOf(controller.get());
 		ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
 		if (request == null) {
-			out.println("no activity result is pending");
-			return;
+			return false;
 		}
 		shadow.receiveResult(request.intent, resultCode, data);
 		settle();
-		show();
+		return true;
 	}
 }
