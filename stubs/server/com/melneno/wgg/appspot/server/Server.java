@@ -187,6 +187,8 @@ public class Server {
 				for (User o : l) s.append(';').append(level(o.xp)).append(':').append(o.country).append(':').append(o.name).append(':').append(o.id).append(':').append(o.password);
 				return s.append(";OK").toString();
 			}
+			// Signed in on the login screen, with no account yet: nothing to link, the client asks with "l" next.
+			if (u == null && p.get("userId").isEmpty()) return "OK";
 			if (bad != null) return bad;
 			if (g) u.googleId = gid; else u.facebookId = gid;
 			return "OK";
@@ -269,15 +271,14 @@ public class Server {
 			return "OK;" + u.life + ";" + u.treasure + ";" + u.hint + ";" + u.exchangeTime + ";" + now + ";OK";
 		}
 		case "settingschange": {
-			// method 1 name, 2 country code, 3 password (costs a life).
+			// method 1 name, 2 country code, 3 password (costs a life unless it is a generated one, "wg" and 1001 to 9999).
 			String str = p.get("str");
+			boolean paid = method == 3 && !u.password.matches("wg(?!1000)[1-9]\\d{3}");
+			if (paid && u.life < 1) return "NOLIFE";
 			if (method == 1) u.name = str;
 			else if (method == 2) u.country = Integer.parseInt(str);
-			else if (u.life < 1) return "NOLIFE";
-			else {
-				u.life--;
-				u.password = str;
-			}
+			else u.password = str;
+			if (paid) u.life--;
 			return "OK;" + u.life + ";" + u.name + ";" + u.country + ";" + u.password + ";OK";
 		}
 		case "rank":
