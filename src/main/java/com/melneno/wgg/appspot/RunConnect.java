@@ -2699,7 +2699,7 @@ public class RunConnect {
 			// A code left from an earlier failed attempt is kept, so a retry sends the same code.
 			if (code == 0) { code = System.currentTimeMillis(); }
 			String[] val = { "SALT_PLACEHOLDER", Main.userId, Main.userPassword, String.valueOf(code), Menu1Settings2.str, Main.userName, "1.2.212" };
-			String answer = connect("settingschange", Menu1Settings2.method, par, val);
+			String answer = connect("settingschange", Menu1SettingsChange.goPage, par, val);
 			// only the status is logged, the answer carries the password
 			Log.v("C", "Answer:" + answer.split(";")[0]);
 			String[] separate = answer.split(";");
@@ -4294,7 +4294,7 @@ public class RunConnect {
         			if (Main.changeGIDLoad == true)
         			{
         				Main.changeGIDsaveOrLoad = "l";
-        				MenuConnect.goStart(16);
+        				Main.handler.post(() -> MenuConnect.goStart(16));
         				Main.changeGIDLoad = false;
         			}
         			else
