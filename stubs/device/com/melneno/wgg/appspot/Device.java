@@ -103,14 +103,26 @@ public class Device {
 		}
 	}
 
-	/** Runs what is due now, and lets up to 10 s pass while a server call is still running. */
+	/** Runs what is due now, and lets up to 10 s pass while a server call or another game thread still runs. */
 	static void settle() throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
-		for (int i = 0; i < 100 && RunConnect.boolRun; i++) {
+		for (int i = 0; i < 100 && (RunConnect.boolRun || gameThreadRunning()); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		pass(0.5);
+	}
+
+	static boolean gameThreadRunning() {
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement e : t.getValue()) {
+				if (t.getKey() != Thread.currentThread() && e.getClassName().startsWith("com.melneno.wgg.appspot.")
+						&& !e.getClassName().startsWith("com.melneno.wgg.appspot.server.")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** What a person sees: the page, the visible buttons with their pool index, texts, images and edit fields. */
