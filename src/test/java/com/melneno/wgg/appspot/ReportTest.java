@@ -23,7 +23,7 @@ public class ReportTest {
 		assertEquals(51, Main.goPage);
 		Device.type("player@example.com");
 		assertFalse(Main.btnView[MenuReport.btnSend].isEnabled());
-		Main.etView[1].setText("The answer is out of date");
+		Device.type(1, "The answer is out of date");
 		Device.tap(DataText.send);
 		assertEquals(52, Main.goPage);
 		assertTrue(Device.screen().contains(DataText.thanksForReport));
@@ -37,8 +37,7 @@ public class ReportTest {
 
 		Device.tap(DataText.report);
 		Device.type("player@example.com");
-		Main.etView[1].setText("Another one");
-		Device.pass(1);
+		Device.type(1, "Another one");
 		assertTrue(Main.btnView[MenuReport.btnSend].getText().toString().startsWith(DataText.wait));
 		assertFalse(Main.btnView[MenuReport.btnSend].isEnabled());
 		Device.pass(60);
