@@ -992,7 +992,7 @@ public class GameUI {
             public void onClick(View view) {
                 String word = Main.txtView[txtPredictionText].getText().toString().intern();
                 // A space is added only to real input, and never twice in a row.
-                if ((word.intern() != DataText.predictionText) && (word.charAt(word.length()-1) != ' ')) {
+                if ((word.intern() != DataText.predictionText.intern()) && (word.charAt(word.length()-1) != ' ')) {
                     Main.txtView[txtPredictionText].setText(word+" ");
                     new RunSearch().answerPrediction.start();
                 }

@@ -129,7 +129,7 @@ public class Menu1Faq {
             Main.txtView[(Create.txtPosition-1)].setTextSize(Main.txtSmall1-Main.txtCorrection/2.0F);
         }
         // The Peru entry also shows a flags image below the text.
-        if (((String) listT.get(n)).intern() == DataText.infoTitlePeru) Create.img(R.drawable.info_peru_flags,800,100, 63, 800);
+        if (((String) listT.get(n)).intern() == DataText.infoTitlePeru.intern()) Create.img(R.drawable.info_peru_flags,800,100, 63, 800);
         if (boolLang){
             // Body and title are percent-escaped into a Google Translate URL from English to the
             // current language. "%" is escaped before the others so the later %XX codes are not
