@@ -82,7 +82,7 @@ public class Questions {
 		String cType = "";
 
         // Picks the column that must be non-empty for the game. Games 5 and 20 share column 31,
-        // while 6 and any unlisted id keep column 0, and image modes also set cType for the
+        // while 6, 12 and any unlisted id keep column 0, and image modes also set cType for the
         // drawable check.
         switch (game) {
 
@@ -112,8 +112,7 @@ public class Questions {
                 break;
             case 9: whichRow = 11;
                 break;
-            case 12:whichRow = 3;
-                cType = "borderc";
+            case 12:cType = "borderc";
                 break;
             case 13:whichRow = 13;
                 break;
