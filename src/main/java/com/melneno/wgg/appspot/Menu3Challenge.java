@@ -192,8 +192,8 @@ public class Menu3Challenge  {
 	
 	/**
 	 * lifeNow picks the display, and lifePrev is Main.userLife. The button is enabled only when
-	 * lifePrev >= 5 - lifeNow. For example, lifeNow 3 needs lifePrev >= 2. The lifeNow >= 5 branch
-	 * leaves the button state as it is.
+	 * lifePrev >= 5 - lifeNow. For example, lifeNow 3 needs lifePrev >= 2, and lifeNow >= 5 needs
+	 * none.
 	 */
 	static void setHeart(int lifeNow, int lifePrev) {
 		if (lifeNow >= 5) {
@@ -204,6 +204,8 @@ public class Menu3Challenge  {
 			Main.imgView[imgHeart+1].setVisibility(View.INVISIBLE);
 			Main.imgView[imgHeart+2].setVisibility(View.INVISIBLE);
 			Create.setImage(imgHeart, R.drawable.heart);
+			Main.btnView[btnChallenge].setEnabled(true);
+			Create.setBtnImage(btnChallenge, Main.base);
 		} else if (lifeNow == 4) {
 			Main.txtView[txtHeart].setText("");
 			Main.txtView[txtHeart+1].setText("-4");
