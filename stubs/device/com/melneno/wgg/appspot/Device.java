@@ -87,9 +87,11 @@ public class Device {
 		return controller.get();
 	}
 
-	/** Closes the activity and starts it again; what the game saved stays. */
+	/** Closes the activity and starts it again; what the game saved stays. Like the end of the process, it stops the game's page loops first. */
 	static Main restart() throws Exception {
 		controller.pause().stop().destroy();
+		Main.goPage = 0;
+		settle();
 		controller = Robolectric.buildActivity(Main.class).setup();
 		pass(4);
 		return controller.get();
@@ -170,12 +172,12 @@ public class Device {
 		return id > 0 ? " [" + Main.activity.getResources().getResourceEntryName(id) + "]" : "";
 	}
 
-	/** Taps the visible button of that pool index, or the first whose text is the given one. */
+	/** Taps the visible, enabled button of that pool index, or the first whose text is the given one. */
 	static boolean tap(String which) throws Exception {
 		Button target = null;
 		for (int i = 0; i < Main.btnView.length && target == null; i++) {
 			Button b = Main.btnView[i];
-			if (shown(b) && (which.equals(String.valueOf(i)) || b.getText().toString().trim().equalsIgnoreCase(which.trim()))) {
+			if (shown(b) && b.isEnabled() && (which.equals(String.valueOf(i)) || b.getText().toString().trim().equalsIgnoreCase(which.trim()))) {
 				target = b;
 			}
 		}

@@ -234,7 +234,7 @@ public class GameFinishBonus {
 				String ii2 	= ii + 1 + "";
 				String in2  = txtPosition1 + 1 + "";
 				if(txtPosition1+1<10) {
-					in2 = "0"+txtPosition1;
+					in2 = "0"+in2;
 				}
 				String countryId = ii2 +	in2;
 				

@@ -144,12 +144,12 @@ public class Menu2Quests {
 			} else {
 
 				String attr = DataText.rightAnswerIn;
-				// A remaining count of 2 to 4 selects rightAnswersIn; any other count selects
-				// rightAnswers5In.
+				// A remaining count of 1 keeps rightAnswerIn, 2 to 4 selects rightAnswersIn; any
+				// other count selects rightAnswers5In.
 				if (Main.userQuests[2] - Main.userQuests[1] > 1 && Main.userQuests[2] - Main.userQuests[1] < 5) {
 
 					attr = DataText.rightAnswersIn;
-				} else {
+				} else if (Main.userQuests[2] - Main.userQuests[1] != 1) {
 
 					attr = DataText.rightAnswers5In;
 				}

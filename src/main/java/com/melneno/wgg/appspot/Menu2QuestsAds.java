@@ -213,9 +213,9 @@ public class Menu2QuestsAds {
 			});
 		} else {	
 			String text5Plus = DataText.rightAnswerIn;
-			// Only a remainder of 2 to 4 uses rightAnswersIn. Any other remainder, including 1,
-			// uses rightAnswers5In.
-			if (Main.userQuests[2]-Main.userQuests[1]>1 && (Main.userQuests[2]-Main.userQuests[1])<5) text5Plus = DataText.rightAnswersIn; else text5Plus = DataText.rightAnswers5In;
+			// A remainder of 1 keeps rightAnswerIn, 2 to 4 uses rightAnswersIn, any other
+			// remainder uses rightAnswers5In.
+			if (Main.userQuests[2]-Main.userQuests[1]>1 && (Main.userQuests[2]-Main.userQuests[1])<5) text5Plus = DataText.rightAnswersIn; else if (Main.userQuests[2]-Main.userQuests[1]!=1) text5Plus = DataText.rightAnswers5In;
 			if (Main.questAccepted == 0) {
 				Main.txtView[txtQuest].setText(DataText.newQuest+":");
 			} else {

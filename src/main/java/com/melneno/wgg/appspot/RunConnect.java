@@ -660,10 +660,11 @@ public class RunConnect {
 	Thread finishGame = new Thread(new Runnable() {
 		public void run() {
 			// The waiting thread is started on the main thread after 250 ms, with intWaitImg
-			// pointing at the saving image.
+			// pointing at the saving image. boolRun is set at once, so a reply within those 250 ms
+			// clears it before the waiting thread runs.
+			boolRun = true;
 			Main.handler.postDelayed(new Runnable() {
 				public void run() {
-					boolRun = true;
 					intWaitImg = GameFinishTable.imgSaving;
 					new RunConnect().waiting.start();
 				}

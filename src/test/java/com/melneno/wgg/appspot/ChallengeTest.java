@@ -48,7 +48,7 @@ public class ChallengeTest {
 	public void challengeOpensWhenItsCoolDownEnds() throws Exception {
 		Players.onMenu(35, 10, 0, 0);
 		// Two of the five regenerating lives are back; the challenge takes three bought lives.
-		ServerState.times(8000, -1000);
+		ServerState.times(30000, -1000);
 		Players.reload();
 		Device.tap(DataText.newGame);
 		assertTrue(Device.screen(), Device.screen().contains(DataText.challenge + OFF));
