@@ -146,9 +146,9 @@ public class Server {
 			return s.append(";OK").toString();
 		}
 		case "hofall": {
-			// Each period of the board, oldest first, in blocks of ten ranks: the last ten first, ranks 1-10 last.
+			// Each finished period of the board, oldest first, in blocks of ten ranks: the last ten first, ranks 1-10 last.
 			TreeSet<String> keys = new TreeSet<>();
-			for (User o : users.values()) for (String k : o.periodXp.keySet()) if (k.startsWith(method + ":")) keys.add(k);
+			for (User o : users.values()) for (String k : o.periodXp.keySet()) if (k.startsWith(method + ":") && !k.equals(period(method, now))) keys.add(k);
 			if (method < 1 || method > 3 || keys.isEmpty()) return "OK;0|0|0;OK";
 			StringBuilder s = new StringBuilder("OK;");
 			for (String k : keys) {
@@ -404,7 +404,7 @@ public class Server {
 		return level(u.xp) + ";" + u.xp + ";" + u.life + ";" + u.treasure + ";" + u.hint + ";" + join(u.unlock) + ";" + join(u.achiev) + ";" + medals + ";" + join(u.quests);
 	}
 
-	/** Fields levelNowNext;achievLevel;achievNowNext;rankingDate;xpYear;xpMonth;xpDay;ranking */
+	/** Fields levelNowNext;achievLevel;achievNowNext;rankingDate (year:month 0-11:day:weekday 1 Monday-7 Sunday);xpYear;xpMonth;xpDay;ranking */
 	static String rest(User u, long now) {
 		int l = level(u.xp);
 		StringJoiner al = new StringJoiner(":"), an = new StringJoiner(":"), rk = new StringJoiner(":");
@@ -421,7 +421,7 @@ public class Server {
 		}
 		Calendar c = cal(now);
 		return (u.xp - 50L * l * (l - 1)) + ":" + 100L * l + ";" + al + ";" + an + ";" + c.get(Calendar.YEAR) + ":" + c.get(Calendar.MONTH) + ":"
-				+ c.get(Calendar.DAY_OF_MONTH) + ":" + c.get(Calendar.DAY_OF_WEEK) + ";" + value(u, 1, now) + ";" + value(u, 2, now) + ";" + value(u, 3, now) + ";" + rk;
+				+ c.get(Calendar.DAY_OF_MONTH) + ":" + ((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1) + ";" + value(u, 1, now) + ";" + value(u, 2, now) + ";" + value(u, 3, now) + ";" + rk;
 	}
 
 	/** Board b: 0 all XP, 1 year, 2 month, 3 day XP, 4 best score, 5 best challenge score. */
