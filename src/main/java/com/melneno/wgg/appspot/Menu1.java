@@ -105,6 +105,16 @@ public class Menu1 {
 		imgGoogle2 = Create.imgPosition;
 		Create.img(R.drawable.google_logo, 713, 425, 40, 200);
 
+		//TRANSLATIONS (while the server gives a translation task)
+		if (Menu1Translations.display()) {
+			Create.btn(Main.base, Main.txtNormal, "Translations", 800, 275, 100, 450);
+			Main.btnView[Create.btnPosition - 1].setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Menu1Translations.goStart();
+				}
+			});
+		}
 		
 		Create.end();
 
