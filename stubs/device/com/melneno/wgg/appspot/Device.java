@@ -37,7 +37,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class Device {
-	static final String HELP = "commands: show | tap <index or text> | type <text> | back | wait <seconds> | "
+	static final String HELP = "commands: show | tap <index or text> | type [#<field>] <text> | back | wait <seconds> | "
 			+ "shot <file.png> | signin <id> <email> <name> | cancel | restart | quit";
 	static ActivityController<Main> controller;
 
@@ -57,7 +57,7 @@ public class Device {
 				switch (word[0]) {
 				case "show": break;
 				case "tap": if (!tap(arg)) System.out.println("no such button on the screen"); break;
-				case "type": if (!type(arg)) System.out.println("no edit field on the screen"); break;
+				case "type": if (!(arg.matches("#\\d+ .*") ? type(Integer.parseInt(arg.substring(1, arg.indexOf(' '))), arg.substring(arg.indexOf(' ') + 1)) : type(arg))) System.out.println("no edit field on the screen"); break;
 				case "back": back(); break;
 				case "wait": pass(Double.parseDouble(arg)); break;
 				case "shot": System.out.println(shot(arg)); continue;
@@ -181,14 +181,28 @@ public class Device {
 	}
 
 	static boolean type(String text) throws Exception {
-		for (EditText e : Main.etView) {
-			if (shown(e)) {
-				e.setText(text);
-				settle();
-				return true;
+		for (int i = 0; i < Main.etView.length; i++) {
+			if (shown(Main.etView[i])) {
+				return type(i, text);
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Types into the edit field of that index (as screen() numbers them), if it is shown, focused first
+	 * as a tap into it does (Robolectric keeps the activity's current focus apart, so it is set there too).
+	 */
+	static boolean type(int field, String text) throws Exception {
+		EditText e = Main.etView[field];
+		if (!shown(e)) {
+			return false;
+		}
+		e.requestFocus();
+		shadowOf(controller.get()).setCurrentFocus(e);
+		e.setText(text);
+		settle();
+		return true;
 	}
 
 	static String shot(String file) throws Exception {
