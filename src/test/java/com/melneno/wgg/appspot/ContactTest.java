@@ -1,0 +1,40 @@
+package com.melneno.wgg.appspot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melneno.wgg.appspot.server.Users;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest {
+	@Test
+	public void emailAndMessageAreSentAndThanked() throws Exception {
+		Player.start(700);
+		Device.tap(DataText.help);
+		Device.tap(DataText.contactUs);
+		assertEquals(51, Main.goPage);
+		Device.type(0, "ann@example");
+		Device.type(1, "Hello from Ann");
+		assertFalse(Main.btnView[MenuReport.btnSend].isEnabled());
+		assertTrue(Device.screen().contains("*" + DataText.correctEmailRequired));
+		Device.type(0, "ann@example.com");
+		assertTrue(Main.btnView[MenuReport.btnSend].isEnabled());
+		Device.tap(DataText.send);
+		assertEquals(52, Main.goPage);
+		assertTrue(Device.screen().contains("\"" + DataText.thanksForReport + "\""));
+		Device.pass(1);
+		List<Map<String, String>> mails = Users.mails();
+		Map<String, String> mail = mails.get(mails.size() - 1);
+		assertEquals("ann@example.com|Hello from Ann||" + Main.userId, mail.get("mail") + "|" + mail.get("message") + "|" + mail.get("question") + "|" + mail.get("userId"));
+		Device.tap(DataText.ok);
+		assertEquals(10, Main.goPage);
+	}
+}

@@ -1,0 +1,62 @@
+package com.melneno.wgg.appspot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.melneno.wgg.appspot.server.Users;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewTest {
+	/** From the game menu, plays a game that reaches the given level (a multiple of five) and leaves the rankings after it. */
+	static void gameUpTo(int level) throws Exception {
+		Player.game();
+		assertEquals(level, Main.userLevel);
+		Device.tap(DataText.ok);
+	}
+
+	@Test
+	public void enjoyedThenLaterThenRatedAtTheNextFifthLevel() throws Exception {
+		Player.start(999);
+		Device.tap(DataText.game);
+		gameUpTo(5);
+		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.doYouEnjoy + "\""));
+		Device.tap(DataText.yes);
+		Device.pass(1);
+		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.rateThisApp + "\""));
+		Device.tap(DataText.later);
+		assertEquals(20, Main.goPage);
+
+		// One XP short of level 10 (from level 5 on, a start offers the account settings first).
+		Users.xp(4499);
+		Device.restart();
+		Device.pass(2);
+		Device.tap(DataText.later);
+		Device.tap(DataText.game);
+		gameUpTo(10);
+		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.rateThisApp + "\""));
+		Device.tap(DataText.rateIt);
+		assertEquals("https://play.google.com/store/apps/details?id=com.melneno.wgg.appspot",
+				shadowOf(Main.activity).getNextStartedActivity().getDataString());
+		assertEquals(20, Main.goPage);
+	}
+
+	@Test
+	public void notEnjoyedOffersFeedbackToContactUs() throws Exception {
+		Player.start(999);
+		Device.tap(DataText.game);
+		gameUpTo(5);
+		Device.tap(DataText.no);
+		Device.pass(1);
+		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.wouldYouMind + "\""));
+		Device.tap(DataText.yes);
+		assertEquals(51, Main.goPage);
+		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.contactUs + "\""));
+		Device.tap(String.valueOf(MenuReport.btnBack));
+		assertEquals(10, Main.goPage);
+	}
+}
