@@ -195,22 +195,26 @@ public class Device {
 	}
 
 	static boolean type(String text) throws Exception {
-		for (EditText e : Main.etView) {
-			if (shown(e)) {
-				e.setText(text);
-				settle();
-				return true;
+		for (int i = 0; i < Main.etView.length; i++) {
+			if (shown(Main.etView[i])) {
+				return type(i, text);
 			}
 		}
 		return false;
 	}
 
-	/** Types into the edit field of that index (as screen() numbers them), if it is shown. */
+	/**
+	 * Types into the edit field of that index (as screen() numbers them), if it is shown, focused first
+	 * as a tap into it does (Robolectric keeps the activity's current focus apart, so it is set there too).
+	 */
 	static boolean type(int field, String text) throws Exception {
-		if (!shown(Main.etView[field])) {
+		EditText e = Main.etView[field];
+		if (!shown(e)) {
 			return false;
 		}
-		Main.etView[field].setText(text);
+		e.requestFocus();
+		shadowOf(controller.get()).setCurrentFocus(e);
+		e.setText(text);
 		settle();
 		return true;
 	}
