@@ -3,7 +3,7 @@ package com.melneno.wgg.appspot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.Users;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,14 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AchievementsTest {
 	@Test
 	public void twentyFourAchievementsWithLevelAndProgressAndOneOpenedShowsItsTotals() throws Exception {
-		Player.start(700);
 		// Level 2 is reached at 30 and level 3 at 70: 40 is level 2 with 10 of 40; 25 is level 1 with 15 of 20.
-		Users.achiev(0, 40);
-		Users.achiev(1, 25);
-		Users.achiev(23, 10);
-		Device.restart();
-		Device.pass(2);
-		Device.tap(DataText.game);
+		Steps.newPlayer(700, 0, 0, 0, () -> Accounts.achiev(0, 40), () -> Accounts.achiev(1, 25), () -> Accounts.achiev(23, 10));
 		Device.tap(DataText.achievements);
 		assertEquals(211, Main.goPage);
 		String s = Device.screen();

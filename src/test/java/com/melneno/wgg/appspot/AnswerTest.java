@@ -12,8 +12,7 @@ public class AnswerTest {
 	/** Find on map and population at difficulty 4: a typed name taken from the suggestions, a number within the range. */
 	@Test
 	public void typedNameAndNumberInRangeAreRightAndANumberOutOfRangeIsWrong() throws Exception {
-		Play.newPlayer(50 * 45 * 44, 0, 0, 0);
-		Device.tap(DataText.game);
+		Steps.newPlayer(50 * 45 * 44, 0, 0, 0);
 		Device.tap(DataText.newGame);
 		Device.tap(DataText.unSelectAll);
 		Device.tap(DataText.options);
@@ -25,10 +24,10 @@ public class AnswerTest {
 		Device.pass(3);
 		boolean typed = false, inRange = false, outOfRange = false;
 		while (!(typed && inRange && outOfRange)) {
-			String[] q = Play.question();
+			String[] q = Steps.question();
 			boolean right = true;
 			if (q[0].equals("4")) {
-				String name = Play.right();
+				String name = Steps.right();
 				String search = DataText.fullCountries[Main.qBase[Main.quest * 4 - 3]][Main.qBase[Main.quest * 4 - 2]][2];
 				for (char c : search.toCharArray()) {
 					if (Device.tap(name)) {
@@ -53,7 +52,7 @@ public class AnswerTest {
 			}
 			Device.pass(0.5);
 			assertTrue(Device.screen(), Device.screen().contains(right ? DataText.rightAnswer : DataText.wrongAnswer));
-			Play.next();
+			Steps.next();
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.melneno.wgg.appspot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.ServerState;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +21,16 @@ public class ChallengeTest {
 
 	@Test
 	public void challengeSavesItsScoreAndCoolsDown() throws Exception {
-		Players.onMenu(35, 10, 0, 0);
+		Steps.newPlayer(50 * 35 * 34, 10, 0, 0);
 		Device.tap(DataText.newGame);
 		Device.tap(DataText.challenge);
 		assertEquals(50, Main.goPage);
 		assertEquals(100, Main.qLoad.length);
 		assertTrue(Device.screen(), Device.screen().contains("\"5:00\""));
-		Players.answer(true);
+		Steps.answer(Steps.right());
 		long score = xp();
-		Players.next();
-		Players.answer(false);
+		Steps.next();
+		Steps.answer(Steps.wrong());
 		score += xp();
 		assertTrue(Device.screen(), Device.screen().contains(DataText.wrongAnswer) && xp() < 0);
 		Device.tap(DataText.finish);
@@ -38,18 +38,16 @@ public class ChallengeTest {
 		Device.tap(String.valueOf(GameFinishBonus.btnGift));
 		Device.tap(DataText.finish);
 		assertTrue(Device.screen(), Device.screen().contains(DataText.challengeCompleted) && Device.screen().contains(DataText.gameSaved));
-		assertEquals(score, ServerState.totals()[3]);
-		Players.okUntil(20);
+		assertEquals(score, Accounts.totals()[3]);
+		Steps.okUntil(20);
 		Device.tap(DataText.newGame);
 		assertTrue(Device.screen(), Device.screen().contains(DataText.challenge + OFF) && Device.screen().contains("\"23:59:"));
 	}
 
 	@Test
 	public void challengeOpensWhenItsCoolDownEnds() throws Exception {
-		Players.onMenu(35, 10, 0, 0);
 		// Two of the five regenerating lives are back; the challenge takes three bought lives.
-		ServerState.times(30000, -1000);
-		Players.reload();
+		Steps.newPlayer(50 * 35 * 34, 10, 0, 0, () -> Accounts.times(30000, -1000));
 		Device.tap(DataText.newGame);
 		assertTrue(Device.screen(), Device.screen().contains(DataText.challenge + OFF));
 		for (int i = 0; i < 300 && !Main.btnView[Menu3Challenge.btnChallenge].isEnabled(); i++) Device.pass(1);

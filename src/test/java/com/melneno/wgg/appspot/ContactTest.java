@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.Users;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ContactTest {
 	@Test
 	public void emailAndMessageAreSentAndThanked() throws Exception {
-		Player.start(700);
+		Steps.newPlayer(700, 0, 0, 0);
+		Device.tap(DataText.menu);
 		Device.tap(DataText.help);
 		Device.tap(DataText.contactUs);
 		assertEquals(51, Main.goPage);
@@ -31,7 +32,7 @@ public class ContactTest {
 		assertEquals(52, Main.goPage);
 		assertTrue(Device.screen().contains("\"" + DataText.thanksForReport + "\""));
 		Device.pass(1);
-		List<Map<String, String>> mails = Users.mails();
+		List<Map<String, String>> mails = Accounts.mails();
 		Map<String, String> mail = mails.get(mails.size() - 1);
 		assertEquals("ann@example.com|Hello from Ann||" + Main.userId, mail.get("mail") + "|" + mail.get("message") + "|" + mail.get("question") + "|" + mail.get("userId"));
 		Device.tap(DataText.ok);

@@ -13,8 +13,7 @@ import java.util.Arrays;
 public class DataTest {
 	@Test
 	public void loadFillsAllGroupsAndEveryOfferedQuestionTypeHasItsAnswerAmongItsChoices() throws Exception {
-		Device.start();
-		Device.pass(4);
+		Steps.start();
 		assertEquals(8, DataText.fullCountries.length);
 		int rows = 0;
 		for (String[][] group : DataText.fullCountries) {

@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EncyclopediaTest {
 	@Test
 	public void lettersSuggestCountriesAndACountryOpensWithItsPages() throws Exception {
-		Player.start(700);
-		Device.tap(DataText.game);
+		Steps.newPlayer(700, 0, 0, 0);
 		Device.tap(DataText.encyclopedia);
 		assertEquals(221, Main.goPage);
 		Device.tap("F");

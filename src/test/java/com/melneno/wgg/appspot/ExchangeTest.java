@@ -3,7 +3,7 @@ package com.melneno.wgg.appspot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.ServerState;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExchangeTest {
 	@Test
 	public void exchangeTakesHintsForLivesOnceADay() throws Exception {
-		Players.onMenu(5, 200, 0, 500);
+		Steps.newPlayer(1000, 200, 0, 500);
 		Device.tap(DataText.shop);
 		Device.tap(DataText.exchange);
 		Device.tap(DataText.ok);
@@ -24,7 +24,7 @@ public class ExchangeTest {
 		assertTrue(Device.screen(), Device.screen().contains("\"-375\"") && Device.screen().contains("\"+25\""));
 		Device.tap(DataText.yes);
 		assertTrue(Device.screen(), Device.screen().contains("\"+25 \""));
-		long[] totals = ServerState.totals();
+		long[] totals = Accounts.totals();
 		assertEquals(225, totals[0]);
 		assertEquals(125, totals[2]);
 		Device.tap(DataText.ok);
@@ -38,6 +38,6 @@ public class ExchangeTest {
 		Device.tap(DataText.exchange);
 		Device.tap(DataText.yes);
 		assertTrue(Device.screen(), Device.screen().contains(DataText.errorNo));
-		assertEquals(225, ServerState.totals()[0]);
+		assertEquals(225, Accounts.totals()[0]);
 	}
 }

@@ -20,8 +20,7 @@ public class GameLoadingTest {
 	@Before
 	public void start() throws Exception {
 		if (!started) {
-			Device.start();
-			Device.pass(4);
+			Steps.start();
 			started = true;
 		}
 	}

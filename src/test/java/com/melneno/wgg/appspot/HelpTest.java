@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpTest {
 	@Test
 	public void prefaceTutorialFaqAndSources() throws Exception {
-		Player.start(700);
+		Steps.newPlayer(700, 0, 0, 0);
+		Device.tap(DataText.menu);
 		Device.tap(DataText.help);
 		assertEquals(401, Main.goPage);
 		Device.tap(DataText.preface);

@@ -26,9 +26,7 @@ public class LoginTest {
 
 	@Test
 	public void newUserRegistersLoadsTutorialThenStart() throws Exception {
-		Steps.login();
-		Device.tap(DataText.newUser);
-		Device.pass(3);
+		Steps.register();
 		assertEquals(314, Main.goPage);
 		assertEquals(Main.userName + "|0|" + Main.userPassword + "|0|", Accounts.show(Main.userId));
 		Device.tap(DataText.next);
@@ -53,14 +51,9 @@ public class LoginTest {
 
 	@Test
 	public void returningStartLoadsSavedAccount() throws Exception {
-		Steps.login();
-		Device.tap(DataText.newUser);
-		Device.pass(3);
+		Steps.register();
 		String id = Main.userId;
-		Main.userId = ""; // a new process knows only what the game saved
-		Main.userPassword = "";
-		Device.restart();
-		Device.pass(2);
+		Steps.restart();
 		assertEquals(id, Main.userId);
 		assertEquals(314, Main.goPage);
 	}

@@ -3,6 +3,8 @@ package com.melneno.wgg.appspot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.melneno.wgg.appspot.server.Accounts;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +14,7 @@ public class OutOfLivesTest {
 	@Test
 	public void withNoLivesTheGameLengthPageOpensOutOfLivesUntilTheLivesAreBack() throws Exception {
 		// No bought life, and the regenerating ones are all back in 61 minutes: none yet.
-		Play.newPlayer(1, 0, 0, System.currentTimeMillis() + 61 * 60_000L);
-		Device.tap(DataText.game);
+		Steps.newPlayer(1, 0, 0, 0, () -> Accounts.times(0, 61 * 60_000L));
 		Device.tap(DataText.newGame);
 		Device.tap(DataText.start);
 		assertEquals(1, Main.goPage);

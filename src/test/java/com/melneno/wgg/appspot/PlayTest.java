@@ -13,8 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest {
 	@Test
 	public void gameAsksJudgesScoresTimesHintsInformsAndFinishesEarly() throws Exception {
-		Play.newPlayer(1000, 3, 0, 0);
-		Device.tap(DataText.game);
+		Steps.newPlayer(1000, 0, 0, 3);
 		Device.tap(DataText.newGame);
 		Device.tap(DataText.unSelectAll);
 		Device.tap(DataText.options);
@@ -24,7 +23,7 @@ public class PlayTest {
 		Device.tap("10 " + DataText.questions);
 		Device.pass(3);
 		String s = Device.screen();
-		assertTrue(s, s.contains("\"1/10\"") && s.contains("[" + Play.question()[1] + "]") && s.contains("\"" + Play.right() + "\""));
+		assertTrue(s, s.contains("\"1/10\"") && s.contains("[" + Steps.question()[1] + "]") && s.contains("\"" + Steps.right() + "\""));
 		int time = Integer.parseInt(Main.btnView[GameUI.btnTimer].getText().toString());
 		Device.pass(2);
 		assertTrue(Integer.parseInt(Main.btnView[GameUI.btnTimer].getText().toString()) < time);
@@ -33,25 +32,25 @@ public class PlayTest {
 		int off = 0;
 		for (int i = 0; i < 4; i++) {
 			Button choice = Main.btnView[GameUI.btnButtons + i];
-			if (choice.getText().toString().equals(Play.right())) {
+			if (choice.getText().toString().equals(Steps.right())) {
 				assertTrue(choice.isEnabled());
 			} else if (!choice.isEnabled()) {
 				off++;
 			}
 		}
 		assertEquals(2, off);
-		Play.answer(Play.right());
+		Steps.answer(Steps.right());
 		s = Device.screen();
 		assertTrue(s, s.contains(DataText.rightAnswer) && s.matches("(?s).*\"\\+\\d+ XP\".*"));
 		Device.tap(DataText.info);
 		assertEquals(222, Main.goPage);
-		assertTrue(Device.screen().contains("\"" + Play.question()[5] + "\""));
+		assertTrue(Device.screen().contains("\"" + Steps.question()[5] + "\""));
 		Device.back();
 		assertEquals(50, Main.goPage);
 
-		Play.next();
-		String wrong = Play.wrong();
-		Play.answer(wrong);
+		Steps.next();
+		String wrong = Steps.wrong();
+		Steps.answer(wrong);
 		s = Device.screen();
 		assertTrue(s, s.contains(DataText.wrongAnswer) && s.contains("\"" + wrong + "\""));
 		Device.tap(DataText.finish);

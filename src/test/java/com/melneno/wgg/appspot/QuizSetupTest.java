@@ -12,8 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class QuizSetupTest {
 	@Test
 	public void setupOffersWhatTheLevelUnlocksAndStartsOnlyAValidChoice() throws Exception {
-		Play.newPlayer(1, 0, 0, 0);
-		Device.tap(DataText.game);
+		Steps.newPlayer(1, 0, 0, 0);
 		Device.tap(DataText.newGame);
 		String s = Device.screen();
 		assertTrue(s, s.contains("\"10\" [lock]") && s.contains("\"15\" [lock]") && s.contains("\"20\" [lock]"));

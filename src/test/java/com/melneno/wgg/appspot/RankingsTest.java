@@ -3,7 +3,7 @@ package com.melneno.wgg.appspot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.Users;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import java.util.Locale;
 
@@ -21,10 +21,9 @@ public class RankingsTest {
 
 	@Test
 	public void sixBoardsShowTheChangeSinceTheLastVisitAndReloadAfterTenMinutes() throws Exception {
-		Users.clear();
-		Users.player("Ann", 205, 750);
-		Player.start(700);
-		Device.tap(DataText.game);
+		Accounts.clear();
+		Accounts.player("Ann", 205, 750);
+		Steps.newPlayer(700, 0, 0, 0);
 		Device.tap(DataText.rankings);
 		assertEquals(261, Main.goPage);
 		String day = String.format(Locale.ENGLISH, "%tA", System.currentTimeMillis());
@@ -36,7 +35,7 @@ public class RankingsTest {
 		Device.tap(DataText.back);
 
 		// The rankings after a game (about 100 XP, past Ann) are the ones the next visit compares with.
-		Player.game();
+		Steps.playTen(261);
 		assertEquals("  text: \"1\"   text: \"×\"", board(DataText.allTime));
 		Device.tap(DataText.ok);
 		Device.pass(7);
@@ -46,7 +45,7 @@ public class RankingsTest {
 		assertTrue(Device.screen().contains("[arrow_gray] [arrow_gray] [arrow_gray] [arrow_gray] [arrow_gray] [arrow_gray]"));
 
 		// Ten minutes later the screen reloads its ranks: Dan has passed the player on the all-time and the day board.
-		Users.player("Dan", 101, 2000);
+		Accounts.player("Dan", 101, 2000);
 		Main.rankingReloadTime -= 600000;
 		Device.pass(15);
 		assertEquals("  text: \"2\"   text: \"1\"", board(DataText.allTime));
@@ -56,15 +55,11 @@ public class RankingsTest {
 
 	@Test
 	public void topListsOfPlayersTheCountryGroupAndCountriesAndTheHallOfFame() throws Exception {
-		Users.clear();
-		Users.player("Ann", 205, 5000);
-		Users.player("Bob", 101, 300);
-		Users.player("Cyd", 203, 200);
-		Player.start(700);
-		Users.country(203);
-		Device.restart();
-		Device.pass(2);
-		Device.tap(DataText.game);
+		Accounts.clear();
+		Accounts.player("Ann", 205, 5000);
+		Accounts.player("Bob", 101, 300);
+		Accounts.player("Cyd", 203, 200);
+		Steps.newPlayer(700, 0, 0, 0, () -> Accounts.country(203));
 		Device.tap(DataText.rankings);
 		Device.tap("0");
 		assertEquals(Device.screen(), 262, Main.goPage);

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.Players;
+import com.melneno.wgg.appspot.server.Accounts;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -16,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportTest {
 	@Test
 	public void reportSendsTheQuestionAndMessageThanksAndThenWaitsAMinute() throws Exception {
-		Play.newPlayer(1, 0, 0, 0);
-		Play.startGame("10 " + DataText.questions);
-		Play.answer(Play.wrong());
+		Steps.newPlayer(1, 0, 0, 0);
+		Steps.startGame();
+		Steps.answer(Steps.wrong());
 		Device.tap(DataText.report);
 		assertEquals(51, Main.goPage);
 		Device.type("player@example.com");
@@ -28,10 +29,11 @@ public class ReportTest {
 		assertEquals(52, Main.goPage);
 		assertTrue(Device.screen().contains(DataText.thanksForReport));
 		Device.pass(1);
-		Map<String, String> mail = Players.mails().get(Players.mails().size() - 1);
+		List<Map<String, String>> mails = Accounts.mails();
+		Map<String, String> mail = mails.get(mails.size() - 1);
 		assertEquals("player@example.com", mail.get("mail"));
 		assertEquals("The answer is out of date", mail.get("message"));
-		assertEquals(Play.question()[1] + " ---> " + Play.question()[2] + " ---> " + Play.question()[5] + " --> " + Play.wrong(), mail.get("question"));
+		assertEquals(Steps.question()[1] + " ---> " + Steps.question()[2] + " ---> " + Steps.question()[5] + " --> " + Steps.wrong(), mail.get("question"));
 		Device.tap(DataText.ok);
 		assertEquals(50, Main.goPage);
 

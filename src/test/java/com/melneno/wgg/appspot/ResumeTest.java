@@ -13,26 +13,24 @@ import org.robolectric.RobolectricTestRunner;
 public class ResumeTest {
 	@Test
 	public void gameInterruptedByARestartGoesOnAtItsQuestionForTwoHours() throws Exception {
-		Play.newPlayer(1, 0, 0, 0);
-		Play.startGame("10 " + DataText.questions);
+		Steps.newPlayer(1, 0, 0, 0);
+		Steps.startGame();
 		for (int i = 0; i < 3; i++) {
-			Play.answer(Play.right());
-			Play.next();
+			Steps.answer(Steps.right());
+			Steps.next();
 		}
-		Device.restart();
-		Device.pass(2);
+		Steps.restart();
 		assertEquals(50, Main.goPage);
 		assertEquals("4/10", Main.btnView[GameUI.btnNumberQuestion].getText().toString());
 		for (int i = 3; i < 10; i++) {
-			Play.answer(Play.right());
-			Play.next();
+			Steps.answer(Steps.right());
+			Steps.next();
 		}
 		assertTrue(Device.screen().contains(DataText.perfect));
 
 		PreferenceManager.getDefaultSharedPreferences(Main.activity).edit()
 				.putLong("A35", System.currentTimeMillis() - 3 * 3600_000L).commit();
-		Device.restart();
-		Device.settle();
+		Steps.restart();
 		assertEquals(10, Main.goPage);
 	}
 }

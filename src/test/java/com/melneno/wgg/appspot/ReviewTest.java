@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.melneno.wgg.appspot.server.Users;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,15 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ReviewTest {
 	/** From the game menu, plays a game that reaches the given level (a multiple of five) and leaves the rankings after it. */
 	static void gameUpTo(int level) throws Exception {
-		Player.game();
+		Steps.playTen(261);
 		assertEquals(level, Main.userLevel);
 		Device.tap(DataText.ok);
 	}
 
 	@Test
 	public void enjoyedThenLaterThenRatedAtTheNextFifthLevel() throws Exception {
-		Player.start(999);
-		Device.tap(DataText.game);
+		Steps.newPlayer(999, 0, 0, 0);
 		gameUpTo(5);
 		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.doYouEnjoy + "\""));
 		Device.tap(DataText.yes);
@@ -31,11 +30,9 @@ public class ReviewTest {
 		Device.tap(DataText.later);
 		assertEquals(20, Main.goPage);
 
-		// One XP short of level 10 (from level 5 on, a start offers the account settings first).
-		Users.xp(4499);
-		Device.restart();
-		Device.pass(2);
-		Device.tap(DataText.later);
+		// One XP short of level 10.
+		Accounts.set(4499, 0, 0, 0);
+		Steps.restart();
 		Device.tap(DataText.game);
 		gameUpTo(10);
 		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.rateThisApp + "\""));
@@ -47,8 +44,7 @@ public class ReviewTest {
 
 	@Test
 	public void notEnjoyedOffersFeedbackToContactUs() throws Exception {
-		Player.start(999);
-		Device.tap(DataText.game);
+		Steps.newPlayer(999, 0, 0, 0);
 		gameUpTo(5);
 		Device.tap(DataText.no);
 		Device.pass(1);

@@ -3,7 +3,7 @@ package com.melneno.wgg.appspot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.ServerState;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +23,14 @@ public class RewardedBonusTest {
 
 	@Test
 	public void lifeBonusGivesLives() throws Exception {
-		Players.onMenu(5, 10, 0, 0);
+		Steps.newPlayer(1000, 10, 0, 0);
 		Device.tap(DataText.newGame);
 		Device.tap(DataText.start);
 		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.bonus + "\" [blue_button_full]"));
 		String gift = watchAndPick();
 		assertTrue(gift, gift.startsWith("L"));
 		assertTrue(Device.screen(), Device.screen().contains("\"" + gift.substring(1) + "\""));
-		assertEquals(10 + Integer.parseInt(gift.substring(1)), ServerState.totals()[0]);
+		assertEquals(10 + Integer.parseInt(gift.substring(1)), Accounts.totals()[0]);
 		Device.tap(DataText.ok);
 		assertEquals(40, Main.goPage);
 		assertTrue(Device.screen(), Device.screen().matches("(?s).*\"" + DataText.bonus + "\\\\n[0-9:]+\" \\[blue_button_off\\] \\(disabled\\).*"));
@@ -38,12 +38,12 @@ public class RewardedBonusTest {
 
 	@Test
 	public void questPageBonusGivesItsGiftAndXp() throws Exception {
-		Players.onMenu(5, 10, 0, 0);
-		long[] before = ServerState.totals();
+		Steps.newPlayer(1000, 10, 0, 0);
+		long[] before = Accounts.totals();
 		Device.tap(DataText.quests);
 		String gift = watchAndPick();
 		assertTrue(Device.screen(), Main.userRewardXP > 0 && Device.screen().contains("\"+" + Main.userRewardXP + " XP\""));
-		long[] after = ServerState.totals();
+		long[] after = Accounts.totals();
 		int kind = "LTHX".indexOf(gift.charAt(0)), amount = Integer.parseInt(gift.substring(1));
 		long[] expected = {before[0], before[1], before[2], before[3], before[4] + Main.userRewardXP, before[5]};
 		expected[kind == 3 ? 4 : kind] += amount;

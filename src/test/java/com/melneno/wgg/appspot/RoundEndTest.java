@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.Players;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,15 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 public class RoundEndTest {
 	@Test
 	public void a_practiceAsksTheMissedQuestionsUntilAllAreRight() throws Exception {
-		Play.newPlayer(990, 0, 0, 0);
-		Play.startGame("10 " + DataText.questions);
+		Steps.newPlayer(990, 0, 0, 0);
+		Steps.startGame();
 		List<String> missed = new ArrayList<>();
 		for (int i = 0; i < 10; i++) {
 			if (i < 2) {
 				missed.add(Arrays.toString(Arrays.copyOfRange(Main.qBase, i * 4, i * 4 + 4)));
 			}
-			Play.answer(i < 2 ? Play.wrong() : Play.right());
-			Play.next();
+			Steps.answer(i < 2 ? Steps.wrong() : Steps.right());
+			Steps.next();
 		}
 		String s = Device.screen();
 		assertTrue(s, s.contains("\"2 " + DataText.practiceLeft2 + "\"") && s.contains("\"" + DataText.bonus + "\" [blue_button_off] (disabled)"));
@@ -39,14 +39,14 @@ public class RoundEndTest {
 		assertEquals("1/2", Main.btnView[GameUI.btnNumberQuestion].getText().toString());
 		for (int i = 0; i < 2; i++) {
 			assertTrue(missed.contains(Arrays.toString(Arrays.copyOfRange(Main.qBase, i * 4, i * 4 + 4))));
-			Play.answer(i == 0 ? Play.wrong() : Play.right());
-			Play.next();
+			Steps.answer(i == 0 ? Steps.wrong() : Steps.right());
+			Steps.next();
 		}
 		assertTrue(Device.screen().contains("\"1 " + DataText.practiceLeft1 + "\""));
 		Device.tap(DataText.trainingButton);
 		Device.pass(1);
-		Play.answer(Play.right());
-		Play.next();
+		Steps.answer(Steps.right());
+		Steps.next();
 		s = Device.screen();
 		assertTrue(s, s.contains(DataText.practiceCompleted) && s.contains("\"" + DataText.bonus + "\" [blue_button_full]"));
 	}
@@ -61,7 +61,7 @@ public class RoundEndTest {
 		Device.pass(2);
 		assertTrue(Device.screen().contains(DataText.gameSaved));
 		assertTrue(Main.userXp > 990);
-		assertEquals(Players.xp(Main.userId), Main.userXp);
+		assertEquals(Accounts.totals()[4], Main.userXp);
 		Device.tap(DataText.ok);
 		String s = Device.screen();
 		assertTrue(s, s.contains("\"5\" [shield]") && s.contains(DataText.unlocked) && s.contains("25 " + DataText.questions));

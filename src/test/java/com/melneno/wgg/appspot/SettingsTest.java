@@ -26,8 +26,7 @@ public class SettingsTest {
 		Main.distance = Main.templateButtons = Main.template = 0;
 		Main.qwerty = Main.vibration = Main.showRatings = 1;
 		Main.base = R.drawable.blue_button_full;
-		Device.restart();
-		Device.pass(2);
+		Steps.restart();
 		Device.back();
 		Device.tap(DataText.settings);
 		String on = " [green_light]", off = " [gray_light]";

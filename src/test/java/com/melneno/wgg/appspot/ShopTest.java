@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ShopTest {
 	@Test
 	public void itemsWithPricesAndAPurchaseEndsUnpaidWithNothingDelivered() throws Exception {
-		Player.start(700);
+		Steps.newPlayer(700, 0, 0, 0);
 		int lives = Main.userLife;
-		Device.tap(DataText.game);
 		Device.tap(DataText.shop);
 		assertEquals(241, Main.goPage);
 		String s = Device.screen();
@@ -27,8 +26,7 @@ public class ShopTest {
 		Device.pass(5);
 		assertEquals(9, Main.goPage);
 		assertTrue(GoogleNew.name, GoogleNew.name.endsWith("Billing service is currently unavailable. Please try again later."));
-		Device.restart();
-		Device.pass(2);
+		Steps.restart();
 		assertEquals(10, Main.goPage);
 		assertEquals(lives, Main.userLife);
 	}

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melneno.wgg.appspot.server.Users;
+import com.melneno.wgg.appspot.server.Accounts;
 
 import java.util.Arrays;
 
@@ -17,7 +17,8 @@ public class TranslationsTest {
 	@Test
 	public void aTranslationTaskShowsTheButtonAndEachCorrectionCounts() throws Exception {
 		System.setProperty("wgg.translations", "de:Deutsch#0|Menu button|Play|Spilen#1|Title|-|Erdkunde#2|Answer|Richtig|Korrekt");
-		Player.start(700);
+		Steps.newPlayer(700, 0, 0, 0);
+		Device.tap(DataText.menu);
 		Device.tap("Translations");
 		assertEquals(501, Main.goPage);
 		assertTrue(Device.screen(), Device.screen().contains("\"Deutsch\"") && Device.screen().contains("\"0/3\""));
@@ -40,7 +41,7 @@ public class TranslationsTest {
 		assertTrue(Device.screen(), Device.screen().contains("\"3/3\\n\\nThank you\""));
 		Device.pass(1);
 		String id = Main.userId;
-		assertEquals(Arrays.asList(id + ":de0:Spielen", id + ":de1:1", id + ":de2:0"), Users.translations());
+		assertEquals(Arrays.asList(id + ":de0:Spielen", id + ":de1:1", id + ":de2:0"), Accounts.translations());
 
 		// With every correction done the start screen shows the button no more.
 		Device.tap(DataText.back);

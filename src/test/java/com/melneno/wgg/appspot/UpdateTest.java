@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UpdateTest {
 	@Test
 	public void anUpdateAnswerShowsTheUpdatePageAndLaterGoesOnLoading() throws Exception {
-		Player.start(700);
+		Steps.newPlayer(700, 0, 0, 0);
 		System.setProperty("wgg.newestVersion", "1.3.0");
 		Device.restart();
 		Device.pass(2);
