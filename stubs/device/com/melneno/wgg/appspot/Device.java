@@ -105,21 +105,21 @@ public class Device {
 		}
 	}
 
-	/** Runs what is due now, and lets up to 10 s pass while a server call or another game thread still runs. */
+	/** Runs what is due now, and lets up to 10 s pass while a server call or a question loader still runs. */
 	static void settle() throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
-		for (int i = 0; i < 100 && (RunConnect.boolRun || gameThreadRunning()); i++) {
+		for (int i = 0; i < 100 && (RunConnect.boolRun || working()); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		pass(0.5);
 	}
 
-	static boolean gameThreadRunning() {
-		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-			for (StackTraceElement e : t.getValue()) {
-				if (t.getKey() != Thread.currentThread() && e.getClassName().startsWith("com.melneno.wgg.appspot.")
-						&& !e.getClassName().startsWith("com.melneno.wgg.appspot.server.")) {
+	/** Whether a thread of the game talks to the server, searches, or picks questions (not a page's clock loop). */
+	static boolean working() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().matches("com\\.melneno\\.wgg\\.appspot\\.(RunConnect|RunLogin|RunSearch|Question\\w*|GameLoading|Challenge)(\\$.*)?")) {
 					return true;
 				}
 			}
