@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.melneno.wgg.appspot.server.Accounts;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 public class UpdateTest {
 	@Test
 	public void anUpdateAnswerShowsTheUpdatePageAndLaterGoesOnLoading() throws Exception {
-		Steps.newPlayer(700, 0, 0, 0);
+		Steps.register();
+		Accounts.set(700, 0, 0, 0);
 		System.setProperty("wgg.newestVersion", "1.3.0");
 		Device.restart();
 		Device.pass(2);
