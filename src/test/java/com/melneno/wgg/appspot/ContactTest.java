@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melneno.wgg.appspot.server.Accounts;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -32,8 +31,7 @@ public class ContactTest {
 		assertEquals(52, Main.goPage);
 		assertTrue(Device.screen().contains("\"" + DataText.thanksForReport + "\""));
 		Device.pass(1);
-		List<Map<String, String>> mails = Accounts.mails();
-		Map<String, String> mail = mails.get(mails.size() - 1);
+		Map<String, String> mail = Accounts.lastMail();
 		assertEquals("ann@example.com|Hello from Ann||" + Main.userId, mail.get("mail") + "|" + mail.get("message") + "|" + mail.get("question") + "|" + mail.get("userId"));
 		Device.tap(DataText.ok);
 		assertEquals(10, Main.goPage);

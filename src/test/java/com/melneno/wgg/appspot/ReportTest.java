@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melneno.wgg.appspot.server.Accounts;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -29,8 +28,7 @@ public class ReportTest {
 		assertEquals(52, Main.goPage);
 		assertTrue(Device.screen().contains(DataText.thanksForReport));
 		Device.pass(1);
-		List<Map<String, String>> mails = Accounts.mails();
-		Map<String, String> mail = mails.get(mails.size() - 1);
+		Map<String, String> mail = Accounts.lastMail();
 		assertEquals("player@example.com", mail.get("mail"));
 		assertEquals("The answer is out of date", mail.get("message"));
 		assertEquals(Steps.question()[1] + " ---> " + Steps.question()[2] + " ---> " + Steps.question()[5] + " --> " + Steps.wrong(), mail.get("question"));

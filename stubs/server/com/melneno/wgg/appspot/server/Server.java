@@ -111,14 +111,7 @@ public class Server {
 		case "register": {
 			String id;
 			do id = String.valueOf(1000000000L + (long) (rnd.nextDouble() * 9000000000L)); while (users.containsKey(id));
-			u = new User();
-			u.id = id;
-			u.password = p.get("password");
-			u.name = p.get("userName");
-			u.country = Integer.parseInt(p.get("country"));
-			// A new user has the first difficulty of every question type.
-			Arrays.fill(u.unlock, 1);
-			users.put(id, u);
+			add(id, p.get("password"), p.get("userName"), Integer.parseInt(p.get("country")));
 			return "OK;" + id;
 		}
 		case "login":
@@ -309,6 +302,18 @@ public class Server {
 			return "OK;" + u.ads + ";" + u.life + ";" + u.hint + ";" + u.name + ";" + u.country + ";OK";
 		}
 		}
+	}
+
+	/** A new user, with the first difficulty of every question type. */
+	static User add(String id, String password, String name, int country) {
+		User u = new User();
+		u.id = id;
+		u.password = password;
+		u.name = name;
+		u.country = country;
+		Arrays.fill(u.unlock, 1);
+		users.put(id, u);
+		return u;
 	}
 
 	static int n(Map<String, String> p, String k) {

@@ -8,16 +8,10 @@ import java.util.Map;
 public class Accounts {
 	/** Adds an account as if an earlier game had registered it. */
 	public static void add(String id, String password, String name, int country, int life, String googleId) {
-		Server.User u = new Server.User();
-		u.id = id;
-		u.password = password;
-		u.name = name;
-		u.country = country;
-		u.life = life;
-		u.googleId = googleId;
-		java.util.Arrays.fill(u.unlock, 1);
 		synchronized (Server.class) {
-			Server.users.put(id, u);
+			Server.User u = Server.add(id, password, name, country);
+			u.life = life;
+			u.googleId = googleId;
 		}
 	}
 
@@ -102,10 +96,10 @@ public class Accounts {
 		}
 	}
 
-	/** The mails sent so far. */
-	public static List<Map<String, String>> mails() {
+	/** The mail sent last. */
+	public static Map<String, String> lastMail() {
 		synchronized (Server.class) {
-			return new ArrayList<>(Server.mails);
+			return Server.mails.get(Server.mails.size() - 1);
 		}
 	}
 
