@@ -38,7 +38,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class Device {
 	static final String HELP = "commands: show | tap <index or text> | type [#<field>] <text> | back | wait <seconds> | "
-			+ "shot <file.png> | signin <id> <email> <name> | cancel | restart | quit";
+			+ "shot <file.png> | signin <id> <email> <name> | cancel | away | restart | quit";
 	static ActivityController<Main> controller;
 
 	public static void main(String[] args) {
@@ -63,6 +63,7 @@ public class Device {
 				case "shot": System.out.println(shot(arg)); continue;
 				case "signin": signIn(arg.split("\\s+", 3)); break;
 				case "cancel": answer(Activity.RESULT_CANCELED, null); break;
+				case "away": away(); break;
 				case "restart": restart(); break;
 				case "quit": controller.pause().stop().destroy(); return;
 				default: System.out.println(HELP); continue;
@@ -91,10 +92,20 @@ public class Device {
 	static Main restart() throws Exception {
 		controller.pause().stop().destroy();
 		Main.goPage = 0;
+		// Each page loop sleeps at most 1 s of real time before it checks the page again.
+		Thread.sleep(1100);
 		settle();
 		controller = Robolectric.buildActivity(Main.class).setup();
 		pass(4);
 		return controller.get();
+	}
+
+	/** Leaves the game for another app (as the share sheet does) and comes back to it. */
+	static void away() throws Exception {
+		controller.pause().stop();
+		settle();
+		controller.restart().start().resume();
+		settle();
 	}
 
 	/** Lets the given time pass on the main looper, in steps that leave the worker threads time to answer. */

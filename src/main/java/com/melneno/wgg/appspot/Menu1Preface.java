@@ -9,11 +9,11 @@ import android.view.View;
 public class Menu1Preface {
 
     /**
-     * Uses goPage 403, the same value as the FAQ detail page.
+     * Uses goPage 402, as the sources page does, so back returns to the info page.
      */
     static void goStart(){
         Create.start();
-        Main.goPage = 403;
+        Main.goPage = 402;
         Create.frameBackground(100,0, 900, 1000, 5);
         Create.txt(Main.txtNormal, DataText.preface,110,50, 100, 900); //*****1*****
         boolean boolLang = true;

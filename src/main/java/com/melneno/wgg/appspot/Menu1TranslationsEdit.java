@@ -1,13 +1,11 @@
 package com.melneno.wgg.appspot;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * Single-field editor for one translation. OK hands the text back through
@@ -77,12 +75,7 @@ public class Menu1TranslationsEdit {
 				
 				// All three edit fields are hidden and the keyboard dismissed before the screen is
 				// rebuilt.
-				Main.etView[0].setVisibility(View.INVISIBLE);
-				Main.etView[1].setVisibility(View.INVISIBLE);
-				Main.etView[2].setVisibility(View.INVISIBLE);
-				
-				InputMethodManager imm = (InputMethodManager)Main.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(Main.activity.getCurrentFocus().getWindowToken(), 0);
+				Menu1Settings.closeKeyboard();
 				
 				// Read before the rebuild so the corrections screen shows it. An emptied field
 				// makes that screen fall back to the stored translation.
@@ -128,12 +121,7 @@ public class Menu1TranslationsEdit {
 			@Override
 			public void onClick(View v) {
 				
-				Main.etView[0].setVisibility(View.INVISIBLE);
-				Main.etView[1].setVisibility(View.INVISIBLE);
-				Main.etView[2].setVisibility(View.INVISIBLE);
-				
-				InputMethodManager imm = (InputMethodManager)Main.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(Main.activity.getCurrentFocus().getWindowToken(), 0);
+				Menu1Settings.closeKeyboard();
 				
 				// edit is not set here, so the stored translation is shown again.
 				Menu1TranslationsCorrections.goStart();

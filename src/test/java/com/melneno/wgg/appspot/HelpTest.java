@@ -18,7 +18,7 @@ public class HelpTest {
 		assertEquals(401, Main.goPage);
 		Device.tap(DataText.preface);
 		assertTrue(Device.screen(), Device.screen().contains("This game is about geography, not politics."));
-		Device.tap(DataText.back);
+		Device.back();
 		assertEquals(401, Main.goPage);
 
 		Device.tap(DataText.tutorial);

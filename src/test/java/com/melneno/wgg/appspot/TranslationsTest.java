@@ -26,6 +26,9 @@ public class TranslationsTest {
 		assertEquals(502, Main.goPage);
 		assertTrue(Device.screen(), Device.screen().contains("\"1/3\"") && Device.screen().contains("\"Play\"\n  text: \"Deutsch:\"\n  text: \"Spilen\""));
 		Device.tap("Edit");
+		Device.tap("Cancel");
+		assertEquals(502, Main.goPage);
+		Device.tap("Edit");
 		Device.type(1, "Spielen");
 		Device.tap(DataText.ok);
 		assertTrue(Device.screen(), Device.screen().contains("\"Deutsch:\"\n  text: \"Spielen\""));
