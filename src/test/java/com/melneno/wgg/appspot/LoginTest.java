@@ -25,6 +25,15 @@ public class LoginTest {
 	}
 
 	@Test
+	public void firstStartInGermanShowsTheGermanTexts() throws Exception {
+		Steps.start();
+		Device.tap("German");
+		Device.tap(DataText.ok);
+		assertTrue(Device.screen(), Device.screen().contains("\"Neuer Benutzer\"") && Device.screen().contains("\"Bestehender Benutzer\"")
+				&& Device.screen().contains("\"Benutzeranmeldung\""));
+	}
+
+	@Test
 	public void newUserRegistersLoadsTutorialThenStart() throws Exception {
 		Steps.register();
 		assertEquals(314, Main.goPage);
