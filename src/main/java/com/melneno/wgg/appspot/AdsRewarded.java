@@ -114,7 +114,7 @@ public class AdsRewarded {
 				};
 
 				@Override
-				public void onAdLoaded(RewardedAd ad) {
+				public void onAdLoaded(final RewardedAd ad) {
 
 					rewarded = ad;
 					onRewardedVideoAdLoaded();
@@ -138,8 +138,11 @@ public class AdsRewarded {
 
 						@Override
 						public void onAdDismissedFullScreenContent() {
+							// An ad loaded while this one was open is kept.
+							final RewardedAd fresh = rewarded == ad ? null : rewarded;
 							rewarded = null;
 							onRewardedVideoAdClosed();
+							rewarded = fresh;
 						};
 
 					});
@@ -219,7 +222,7 @@ public class AdsRewarded {
 	}
 
 	static boolean checkRewardLifeTimeOnly() {
-		return ((System.currentTimeMillis() > block || boolBlock) && Main.userRewardAds == 1
+		return (Main.userRewardAdShutDown == 0 && (System.currentTimeMillis() > block || boolBlock) && Main.userRewardAds == 1
 				&& Main.userRewardLifeTime - (Main.userTimeServer + (System.currentTimeMillis() - Main.userTimeNow)) < 0);
 	}
 
