@@ -175,7 +175,7 @@ public class Alphabet {
 	                                // "Novi Sad (Vojvodina)" becomes "Нови Сад (Vojvodina)":
 	                                // parts[0] is "Novi Sad ", which converts, and parts[1] is
 	                                // "Vojvodina)", which is kept.
-	                                String[] parts = DataText.fullCountries[k][i][j].split("\\(");
+	                                String[] parts = DataText.fullCountries[k][i][j].split("\\(", 2);
 	                                DataText.fullCountries[k][i][j] = convert(parts[0]) + "(" + parts[1];
 	                            }
 	                            else
