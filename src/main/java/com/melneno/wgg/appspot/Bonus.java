@@ -339,7 +339,7 @@ public class Bonus {
 
 			long levelNow2 = Main.arrLevelNowNext[0];
 			long levelTo2 = Main.arrLevelNowNext[1];
-			String txtLvl = Main.numberFormat.format(Math.round(levelNow2)) + " / " + Main.numberFormat.format(Math.round(levelTo2));
+			String txtLvl = Main.numberFormat.format(levelNow2) + " / " + Main.numberFormat.format(levelTo2);
 			Create.txt(Main.txtSmall, txtLvl, 538, 120, 32, 760);
 		}
 			
