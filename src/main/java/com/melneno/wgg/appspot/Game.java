@@ -651,8 +651,10 @@ public class Game {
                         Main.vibrator.vibrate(50);
                     }
                 }
-                if (ans != null || ans != "" || ans != "0") {
+                if (ans != null && !ans.equals("") && !ans.equals("0")) {
                     Main.txtView[GameUI.txtAnswerWrong].setText("" + ans);
+                } else {
+                    Main.txtView[GameUI.txtAnswerWrong].setText("");
                 }
                 Main.txtView[GameUI.txtAnswerTop].setText(DataText.wrongAnswer);
                 if (Main.challenge == 0) {
