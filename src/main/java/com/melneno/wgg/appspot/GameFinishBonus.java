@@ -60,6 +60,7 @@ public class GameFinishBonus {
 		arrTreasure1=arrTreasure1save.clone();
 		arrTreasure2=arrTreasure2save.clone();
 		arrTreasure3=arrTreasure3save.clone();
+		arrTreasure0=new int[9];
 		
 		// Heart values fill slots from the end: up to five nonzero entries land in slots 8, 7, 6,
 		// 5 and 4.
