@@ -223,9 +223,9 @@ public class GameFinishLevelAchiev {
 		}}
 		// Must come after the display, because currentLevel above depends on it.
 		Main.finishLevel--;
-		if(currentLevel == 5 && currentLevel == 9 && currentLevel == 10
-			&& currentLevel == 14 && currentLevel == 15 && currentLevel == 19
-			&& currentLevel == 20){
+		if(currentLevel == 5 || currentLevel == 9 || currentLevel == 10
+			|| currentLevel == 14 || currentLevel == 15 || currentLevel == 19
+			|| currentLevel == 20){
 			return;
 		}
 		else{
