@@ -132,7 +132,7 @@ public class Menu1Settings {
 			Create.img (Main.checkOff, 427, 778, 30, 48);
 
 		Create.txt (Main.txtSmall, DataText.vibration+":", 470, 40, 54, 300);					
-			Create.correctSizeBtn (285, DataText.vibration+":");
+			Create.correctSizeTxt (285, DataText.vibration+":");
 			Main.txtView[Create.txtPosition-1].setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 			btnVibration = Create.btnPosition;
 			imgVibration=Create.imgPosition;
