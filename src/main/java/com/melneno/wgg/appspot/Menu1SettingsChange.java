@@ -318,6 +318,7 @@ public class Menu1SettingsChange {
 			boolShowPrice = true;
 		}
 		if (boolShowPrice == true) {
+			boolPrice = true;
 			if ("GOOGLE".intern() == "GOOGLE") {
 				Create.txt(Main.txtNormal, Data.GOOGLE_PRICE_CHANGECOUNTRY, 365, 200, 100, 600);
 			} else if ("GOOGLE".intern() == "AMAZON") {
@@ -1735,6 +1736,13 @@ public class Menu1SettingsChange {
 				int kNum = 30;
 				for (int i = 0; i < kNum; i++)
 					Main.btnView[btnKeyboardDifferent + i].setText(strDifferent[i]);
+			}
+			// The latin keys at index 5 and 19 were created as Z and Y when the layout is not
+			// qwerty, so their labels are swapped back to match.
+			if (Main.qwerty != 1) {
+				CharSequence temp = Main.btnView[btnKeyboard + 5].getText();
+				Main.btnView[btnKeyboard + 5].setText(Main.btnView[btnKeyboard + 19].getText());
+				Main.btnView[btnKeyboard + 19].setText(temp);
 			}
 		} catch (Exception e) {
 			Data.getException(e);
