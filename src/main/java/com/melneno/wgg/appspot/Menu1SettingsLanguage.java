@@ -864,7 +864,7 @@ public class Menu1SettingsLanguage {
 			 if (Main.language == 2) s = "https://share-images.example/facebook/share_fr.png";
 		else if (Main.language == 3) s = "https://share-images.example/facebook/share_es.png";
 		else if (Main.language == 4) {
-			if (Main.languageSecond == "bz") s = "https://share-images.example/facebook/share_pt_bz.png";
+			if (Main.languageSecond.intern() == "bz") s = "https://share-images.example/facebook/share_pt_bz.png";
 			else s = "https://share-images.example/facebook/share_pt.png";
 		}
 		else if (Main.language == 5) s = "https://share-images.example/facebook/share_de.png";
