@@ -107,7 +107,7 @@ public class Menu1TranslationsEdit {
 		Main.etView[1].setHint(context);
 		Main.etView[1].setText(context);
 		
-		Main.etView[1].setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		Main.etView[1].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		Main.etView[1].setSingleLine(false);
 		Main.etView[1].setTypeface(Typeface.SERIF, Typeface.BOLD);
 		
