@@ -54,7 +54,7 @@ public class Menu1Update {
 		
 		
 		Create.btn(Main.base, Main.txtNormal, DataText.later, 500, 525, 75, 250);
-		Create.correctSizeBtn(225, "Later");
+		Create.correctSizeBtn(225, DataText.later);
 		Main.btnView[Create.btnPosition-1].setOnClickListener(new View.OnClickListener() {
 
 			@Override
