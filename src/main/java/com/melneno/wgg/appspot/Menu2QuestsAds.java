@@ -233,7 +233,7 @@ public class Menu2QuestsAds {
 						}
 					}
 					// Drops the trailing separator after the last item.
-					text = text.substring(0, text.length()-2);
+					if (text.endsWith(", ")) text = text.substring(0, text.length()-2);
 				}
 				Main.txtView[txtQuestText].setText(text);
 				Create.correctSizeTxt(4500, text);
