@@ -76,18 +76,18 @@ public class Menu2RankingsTable {
 		
 		// IMAGE NEW DATA ENTRY
 		if (Main.userRanking[Menu2Rankings.top] >= 1) {
-			// Each bound is exclusive: 99 marks the Top 100 row, 100 marks the Top 1000 row.
-			if (Main.userRanking[Menu2Rankings.top] < 100) { // 1
+			// Each bound is inclusive: 100 marks the Top 100 row, 101 marks the Top 1000 row.
+			if (Main.userRanking[Menu2Rankings.top] <= 100) { // 1
 				Create.img(R.drawable.arrow_exchange_green, 220, 150, 50, 100); // small
-			} else if (Main.userRanking[Menu2Rankings.top] < 1000) { // 100
+			} else if (Main.userRanking[Menu2Rankings.top] <= 1000) { // 101
 				Create.img(R.drawable.arrow_exchange_green, 330, 150, 50, 100); // small
-			} else if (Main.userRanking[Menu2Rankings.top] < 2500) { // 1000
+			} else if (Main.userRanking[Menu2Rankings.top] <= 2500) { // 1001
 				Create.img(R.drawable.arrow_exchange_green, 440, 150, 50, 100); // small
-			} else if (Main.userRanking[Menu2Rankings.top] < 5000) { // 2500
+			} else if (Main.userRanking[Menu2Rankings.top] <= 5000) { // 2501
 				Create.img(R.drawable.arrow_exchange_green, 550, 150, 50, 100); // small
-			} else if (Main.userRanking[Menu2Rankings.top] < 7500) { // 5000
+			} else if (Main.userRanking[Menu2Rankings.top] <= 7500) { // 5001
 				Create.img(R.drawable.arrow_exchange_green, 660, 150, 50, 100); // small
-			} else if (Main.userRanking[Menu2Rankings.top] < 10000) { // 7500
+			} else if (Main.userRanking[Menu2Rankings.top] <= 10000) { // 7501
 				Create.img(R.drawable.arrow_exchange_green, 770, 150, 50, 100); // small
 			}
 		}
