@@ -60,6 +60,7 @@ public class Menu2RankingsTop
 					Main.handler.postDelayed(runTimer, 999);
 					
 					// The end time comes from field 3 of the first colon-separated entry.
+					serverEndTime = -1;
 					serverEndTime = Long.valueOf(arrString[0].split(":")[3]);
 					
 					// The remaining time is serverEndTime minus the milliseconds elapsed since
@@ -93,7 +94,13 @@ public class Menu2RankingsTop
 				    	
 				    	Main.txtView[txtTime].setText("(" + DataText.gmt + ", " + timeString + ")");
 					}
-					else Main.btnView[btnBack].performClick();
+					else Main.handler.post(new Runnable()
+					{
+						public void run()
+						{
+							Main.btnView[btnBack].performClick();
+						}
+					});
 				}
 				catch (Exception ex) {}
 			}
@@ -427,7 +434,7 @@ public class Menu2RankingsTop
 				Create.setImage(imgTarget, R.drawable.top_target);
 				boolTarget = true;
 				
-				if (Menu2Rankings.top == 3) Create.setBtnImage(btnTarget, R.drawable.kb_rank1_off);
+				if ((Menu2Rankings.top == 1) || (Menu2Rankings.top == 2) || (Menu2Rankings.top == 3)) Create.setBtnImage(btnTarget, R.drawable.kb_rank1_off);
 				else Create.setBtnImage(btnTarget, R.drawable.kb_rank2_off);
 				
 				Main.btnView[btnTarget].setEnabled(false);
@@ -437,7 +444,7 @@ public class Menu2RankingsTop
 				Create.setImage(imgTarget, R.drawable.top_back);
 				boolTarget = false;
 				
-				if (Menu2Rankings.top == 3) Create.setBtnImage(btnTarget, Main.rankKb1);
+				if ((Menu2Rankings.top == 1) || (Menu2Rankings.top == 2) || (Menu2Rankings.top == 3)) Create.setBtnImage(btnTarget, Main.rankKb1);
 				else Create.setBtnImage(btnTarget, Main.rankKb2);
 				
 				Main.btnView[btnTarget].setEnabled(true);
@@ -459,7 +466,7 @@ public class Menu2RankingsTop
 			Main.btnView[btnLeft2].setEnabled(false);
 			
 			
-			if (pages == 1)
+			if (pages <= 1)
 			{
 				Main.btnView[btnRight].setEnabled(false);
 				Main.btnView[btnRight2].setEnabled(false);
