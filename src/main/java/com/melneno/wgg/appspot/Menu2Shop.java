@@ -235,6 +235,7 @@ public class Menu2Shop {
 			Create.btn(Main.base, Main.txtNormal, DataText.exchange, 745, 665, 80, 270);
 			new Run().runExchange.start();
 			Create.setBtnImage(btnExchange, R.drawable.blue_button_off);
+			Main.btnView[btnExchange].setEnabled(false);
 		} else {
 			Create.btn(Main.base, Main.txtNormal, DataText.exchange, 755, 665, 60, 270);
 		}

@@ -1,6 +1,7 @@
 package com.melneno.wgg.appspot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melneno.wgg.appspot.server.Accounts;
@@ -32,12 +33,9 @@ public class ExchangeTest {
 		assertTrue(s, s.contains("\"225\"") && s.contains("\"125\""));
 		Device.tap(DataText.shop);
 		assertTrue(Device.screen(), Device.screen().matches("(?s).*\"" + DataText.exchange + "\\\\n23:59:[0-9]+\" \\[blue_button_off\\].*"));
-		// The button stays tappable in its cool-down, and the server refuses a second exchange that day.
-		Device.tap(String.valueOf(Menu2Shop.btnExchange));
-		Device.tap(DataText.ok);
-		Device.tap(DataText.exchange);
-		Device.tap(DataText.yes);
-		assertTrue(Device.screen(), Device.screen().contains(DataText.errorNo));
+		// The button is off in its cool-down, so no second exchange can be made that day.
+		assertFalse(Device.tap(String.valueOf(Menu2Shop.btnExchange)));
+		assertEquals(241, Main.goPage);
 		assertEquals(225, Accounts.totals()[0]);
 	}
 }
