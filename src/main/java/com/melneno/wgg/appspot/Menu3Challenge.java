@@ -121,10 +121,9 @@ public class Menu3Challenge  {
 				Main.handler.post(new Runnable() {
 				@Override
 				public void run() {
-					if (Main.goPage == 30)
-					{
-						Main.txtView[txtChallenge].setText("");
-					}
+					if (Main.goPage != 30)
+						return;
+					Main.txtView[txtChallenge].setText("");
 					Main.btnView[btnChallenge].setPadding(0, 0, Main.pxW * 90/1000, 0);
 					imgHeart = Create.imgPosition;
 					txtHeart = Create.txtPosition;
@@ -137,9 +136,9 @@ public class Menu3Challenge  {
 					long milis = Main.userLifeTime -
 							(Main.userTimeServer + (System.currentTimeMillis() - Main.userTimeNow));
 					// Any value of 5 or more takes setHeart's first branch.
-					int heart = 12;
+					int heart = 5;
 					if (milis >= 0) {
-						heart = (int) (11 - milis/900000L);
+						heart = (int) (4 - milis/900000L);
 					}
 					setHeart(heart, Main.userLife);
 					new Menu3Challenge().runLife.start();
