@@ -22,6 +22,8 @@ public class Menu4Ad {
     static boolean boolLife;
     static boolean boolReward;
 
+    static volatile int lifeGen;
+
     /**
      * Builds the page. It is also re-entered from loadVideo and timer whenever the bonus state
      * changes.
@@ -91,6 +93,7 @@ public class Menu4Ad {
 
         // Start polling for a change in rewarded-ad availability. loadVideo reschedules itself
         // every 250 ms.
+        Main.handler.removeCallbacks(loadVideo);
         Main.handler.post(loadVideo);
 
         //-----------------------------------------------------------------------------------------//
@@ -160,6 +163,7 @@ public class Menu4Ad {
 
         // The countdown runs only while more bonuses can accumulate. At the cap there is nothing
         // left to count down to.
+        Main.handler.removeCallbacks(timer);
         if (lifeTimeBonusCount < Main.userRewardAdLifeCount) {
             Main.handler.post(timer);
         }
@@ -584,6 +588,8 @@ public class Menu4Ad {
 
     //---------------------------------------------------------------------------------------------//
 
+    int gen = ++lifeGen;
+
     Thread runLife = new Thread(new Runnable() {
         // Polls once a second while page 40 is shown and boolLife is set. View changes are posted
         // through Main.handler rather than made on this thread.
@@ -593,7 +599,7 @@ public class Menu4Ad {
 
             long lifeNow2 = 0;
 
-            while (Main.goPage == 40 && boolLife) {
+            while (Main.goPage == 40 && boolLife && gen == lifeGen) {
 
 
                 lifeNow2 = (Main.userLifeTime - (Main.userTimeServer + (System.currentTimeMillis() - Main.userTimeNow)));
