@@ -244,7 +244,9 @@ public class MenuConfirm {
 		if (typ != "continue" && typ != "noadswarning") {
 			Main.btnView[btnText].setText(text);
 			Create.correctSizeBtn(825, text);
-			
+		}
+
+		if (typ != "continue") {
 			// Start position becomes count: for example, btnPosition 12 on entry and 15 now gives
 			// 3 buttons for goEnd to remove.
 			btnThisPosition = Create.btnPosition - btnThisPosition;
