@@ -1876,6 +1876,13 @@ public class MenuLogin {
                     Main.btnView[btnKeyboardDifferent + i].setText(change2[i]);
                 }
             }
+            // With qwerty != 1 the Y and Z keys trade places, as built in keyboard(). Layout 8 is
+            // not relabelled above, so its keys keep their places.
+            if (Main.qwerty != 1 && Main.differentKeyboard != 8) {
+                CharSequence keyY = Main.btnView[btnKeyboard + 5].getText();
+                Main.btnView[btnKeyboard + 5].setText(Main.btnView[btnKeyboard + 19].getText());
+                Main.btnView[btnKeyboard + 19].setText(keyY);
+            }
         } catch (Exception e) {
             Data.getException(e);
         }
