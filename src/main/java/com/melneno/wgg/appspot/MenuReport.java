@@ -129,7 +129,7 @@ public class MenuReport {
 				else question = "Feedback";
 				
 				// Report time
-				if (Main.userId == "1000100101" || Main.userId == "2132877006") {
+				if ("1000100101".equals(Main.userId) || "2132877006".equals(Main.userId)) {
 					reportTime = 0;
 				} else {
 					// While reportTime is non-zero, textCorrection keeps Send disabled and goStart
