@@ -128,13 +128,13 @@ public class QuestionHighestPoint {
 				default: break;
 			}
 			
-		} else { //feet: multiplying by 3.28, add 0.5 + round
+		} else { //feet: multiplying by 3.28 + round
 			
-			// Rounding y + 0.5 equals floor(y) + 1, so 1000 m (3280.84 ft) gives 3281, and even a
-			// whole y gains one. The parse happens before slot 3 is written, so a non-numeric
+			// Rounding goes to the nearest whole foot, so 1000 m (3280.84 ft) gives 3281. The
+			// parse happens before slot 3 is written, so a non-numeric
 			// column leaves only slots 0 to 2 filled. Bands and bounds below work on whole feet.
 			double val = Math.round(Double.parseDouble
-					(DataText.fullCountries[t0][t1][10]) * 3.28084 + 0.5);
+					(DataText.fullCountries[t0][t1][10]) * 3.28084);
 			Main.qLoad[i][3] = capital + "\n("
 					+ DataText.inFeet + ")&" 
 					+ capital + "\n(" + DataText.tolerance
