@@ -26,8 +26,8 @@ public class QuestionHighestPointName {
 		Main.qLoad[i][3] = Main.numberFormat.format(meter) + " " + DataText.meter;
 		Main.qLoad[i][5] = DataText.fullCountries[c][n][11] + "\n" + Main.numberFormat.format(meter) + " " + DataText.meter;
 	} else {
-		// Meters to feet, with 0.5 added before rounding: 100 m gives 329 ft, not 328.
-		double feet = Math.round(Double.parseDouble(DataText.fullCountries[c][n][10]) * 3.28084 + 0.5);
+		// Meters to feet, rounded to the nearest foot: 100 m gives 328 ft.
+		double feet = Math.round(Double.parseDouble(DataText.fullCountries[c][n][10]) * 3.28084);
 		Main.qLoad[i][3] = Main.numberFormat.format(feet) + " " + DataText.feet;
 		Main.qLoad[i][5] = DataText.fullCountries[c][n][11] + "\n" + Main.numberFormat.format(feet) + " " + DataText.feet;
 	}
