@@ -2480,6 +2480,7 @@ public class RunConnect {
 			if (answer[0].intern() == "OK" && answer[answer.length - 1].intern() == "OK") {
 				// Server answer
 				for (int i = 0; i < 24; i++) {Main.arrGameAchiev[i] = 0;}
+				Main.finishLevel = Integer.valueOf(answer[4]) - Main.userLevel;
 				Main.userLevel = Integer.valueOf(answer[4]);
 				Main.userXp = Long.valueOf(answer[5]);
 				Main.userLife = Integer.valueOf(answer[6]);
@@ -4125,7 +4126,7 @@ public class RunConnect {
         			if (Main.changeFIDLoad == true)
         			{
         				Main.changeFIDsaveOrLoad = "l";
-        				MenuConnect.goStart(15);
+        				Main.handler.post(() -> MenuConnect.goStart(15));
         				// Cleared after the restart is requested, so the chained load happens only
         				// once.
         				Main.changeFIDLoad = false;
@@ -4946,6 +4947,7 @@ public class RunConnect {
     	      scan = new Scanner(conn.getInputStream());
     	      line = "";
     	      while (scan.hasNextLine()) { line += scan.nextLine(); }
+    	      scan.close();
     	      
     	    } catch (MalformedURLException e) {
     	      e.printStackTrace();
