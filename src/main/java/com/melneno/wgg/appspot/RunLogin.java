@@ -120,6 +120,7 @@ public class RunLogin {
 				// Up to three attempts, with a 3 s pause after each of the first two failures. The
 				// loop is ended by setting i to 3 rather than by break.
 				for (int i=0;i<3;i++) {
+					HttpsURLConnection con = null;
 			        try {
 			            URL url = new URL(Data.URL+"register");
 			            String data = "userName=" + URLEncoder.encode(loginName, "UTF-8");
@@ -128,7 +129,7 @@ public class RunLogin {
 			            data += "&method=" + URLEncoder.encode(String.valueOf(language), "UTF-8")+"";
 						data += "&salt=" + URLEncoder.encode("SALT_PLACEHOLDER", "UTF-8");
 			            
-			            HttpsURLConnection con = (HttpsURLConnection) url.openConnection();   
+			            con = (HttpsURLConnection) url.openConnection();   
 					    	con.setDoOutput(true);
 					    	// Connecting gives up after 5 s and reading after 30 s. Either ends in
 					    	// an IOException and counts as a failed attempt.
@@ -157,6 +158,10 @@ public class RunLogin {
 			           mue.printStackTrace();
 			        } catch (IOException ioe) {
 			           ioe.printStackTrace();
+			        } finally {
+			           if (con != null) {
+			               con.disconnect();
+			           }
 			        }
 			        
 			        Log.v("REGISTER",result);
@@ -198,6 +203,7 @@ public class RunLogin {
 				            
 				        } else if (!result.contains(";")) {
 				        	boolRun = false;
+				        	i = 3;
 				            handler.post(new Runnable() {
 				                @Override
 				                public void run() {
@@ -256,6 +262,20 @@ public class RunLogin {
 						            	  }
 						              }
 				            	});
+					    	} else {
+					    		boolRun = false;
+					    		handler.post(new Runnable() {
+					    			@Override
+					    			public void run() {
+					    				imgView[MenuLogin.imgLoading].setVisibility(View.INVISIBLE);
+					    				txtView[MenuLogin.txtRedField].setText(DataText.cannotConnect);
+					    				txtView[MenuLogin.txtInput1].setText("");
+					    				setBtnImage(MenuLogin.btnLeft,base);
+					    				btnView[MenuLogin.btnLeft].setEnabled(true); 
+					    				setBtnImage(MenuLogin.btnRight,base);
+					    				btnView[MenuLogin.btnRight].setEnabled(true); 
+					    			}
+					    		});
 					    	}
 				            i = 3;
 				    	}
