@@ -215,7 +215,7 @@ public class RunSearch {
       }
       
       // second pass: names containing every typed word
-      if (count < 4) {
+      if (count < 4 && arrPredict.length > 0) {
         for (row = 0; row < 305; ++row) {
           for (group = 0; group < groupCount; ++group) {
             // A row already taken by the first pass matches again here and is dropped by the
@@ -478,7 +478,7 @@ public class RunSearch {
       
       // Only the segment after the first '#' is searched.
       if (search.contains("#")) {
-        search = search.split("#")[1];
+        search = search.split("#", -1)[1];
       }
       
       String[] arrPredict = search.split(" ");
@@ -889,7 +889,7 @@ public class RunSearch {
           }
         }
         
-        if (count < 3) {
+        if (count < 3 && arrString.length > 0) {
           for (row = 0; row < 305; ++row) {
             for (group = 0; group < 8; ++group) {
               if (fullCountryIndex[arrCountry[group]][row] != -1 && DataText.fullCountries[arrCountry[group]][fullCountryIndex[arrCountry[group]][row]][column].contains(arrString[0])) {
