@@ -275,7 +275,7 @@ public class Menu2RankingsHofAll {
 			Main.btnView[btnLeft].setEnabled(false);
 			Main.btnView[btnLeft2].setEnabled(false);
 
-			if (pages == 1) {
+			if (pages <= 1) {
 				Main.btnView[btnRight].setEnabled(false);
 				Main.btnView[btnRight2].setEnabled(false);
 			} else {
