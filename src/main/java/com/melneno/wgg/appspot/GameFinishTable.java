@@ -173,8 +173,8 @@ public class GameFinishTable {
 		now=Main.arrLevelNowNext[0];
 		next=Main.arrLevelNowNext[1];
 		
-		String nowText = Main.numberFormat.format(Math.round(now));
-		String nextText = Main.numberFormat.format(Math.round(next));
+		String nowText = Main.numberFormat.format(now);
+		String nextText = Main.numberFormat.format(next);
 		// Width is in thousandths of screen width, where a full bar is 762. For example, now 500
 		// of next 2000 is 25%, giving 191.
 		int xpWidth = (int)Math.round((double)(100d/next)*now*7.62);
@@ -202,8 +202,8 @@ public class GameFinishTable {
 		{
 			long nextScore = now+Main.gameScoreTotal+Main.gameBonusXp+gameMedalBonus;
 			int xpWidthNew = (int)Math.round((double)(100d/next)*nextScore*7.62);
-			String nextNowText = Main.numberFormat.format(Math.round(nextScore));
-			String nextNextText = Main.numberFormat.format(Math.round(next));
+			String nextNowText = Main.numberFormat.format(nextScore);
+			String nextNextText = Main.numberFormat.format(next);
 			// Converts thousandths to pixels using integer math.
 			Main.imgParams[imgXpLine].width = Main.pxW*xpWidthNew/1000;
 			Main.imgView[imgXpLine].setLayoutParams(Main.imgParams[imgXpLine]);

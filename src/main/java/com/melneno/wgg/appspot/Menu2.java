@@ -205,8 +205,8 @@ public class Menu2 {
 
 
         /* XP NextUp */
-        String xpN = Main.numberFormat.format(Math.round(xpNow));
-        String xpNU = Main.numberFormat.format(Math.round(xpNext));
+        String xpN = Main.numberFormat.format(xpNow);
+        String xpNU = Main.numberFormat.format(xpNext);
         // The fill is at most 762 wide, inside the 800-wide frame: xpNow 500 of xpNext 1000 gives
         // 50 × 7.62 = 381.
         int xpC = (int) Math.round((100.0 / xpNext) * xpNow * 7.62);

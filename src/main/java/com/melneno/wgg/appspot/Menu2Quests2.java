@@ -72,8 +72,8 @@ public class Menu2Quests2 {
 
 			Create.img(R.drawable.bar_xp, 534, 100, 42, 800);
 
-			String now2 = Main.numberFormat.format(Math.round(now));
-			String next2 = Main.numberFormat.format(Math.round(next));
+			String now2 = Main.numberFormat.format(now);
+			String next2 = Main.numberFormat.format(next);
 
 			txtXp = Create.txtPosition;
 			Create.txt(Main.txtSmall, now2 + " / " + next2, 538, 120, 32, 760);

@@ -53,8 +53,8 @@ public class Menu2Treasure4 {
             // Puts the first line back above the one drawn after it.
             Main.imgView[imgBar].bringToFront();
             Create.img(R.drawable.bar_xp, 534, 100, 42, 800);
-            String nowXp = Main.numberFormat.format(Math.round(now));
-            String nextXpS = Main.numberFormat.format(Math.round(next));
+            String nowXp = Main.numberFormat.format(now);
+            String nextXpS = Main.numberFormat.format(next);
             txtXp = Create.txtPosition;
             Create.txt(Main.txtSmall, nowXp + " / " + nextXpS, 538, 120, 32, 760);
         }
