@@ -179,7 +179,7 @@ public class MenuReport {
 			Main.etView[1].bringToFront();
 			Main.etView[1].setHint(DataText.message + DataText.typeInEnglish);
 			Main.etView[1].setText("");
-			Main.etView[1].setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+			Main.etView[1].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			Main.etView[1].setSingleLine(false);
 			Main.etView[1].setTypeface(Typeface.SERIF, Typeface.BOLD);
 		} else {
@@ -210,11 +210,11 @@ public class MenuReport {
 			Main.etView[1].bringToFront();
 			Main.etView[0].setHint(DataText.email);
 			Main.etView[0].setText("");
-			Main.etView[0].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			Main.etView[0].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			Main.etView[0].setTypeface(Typeface.SERIF, Typeface.BOLD);
 			Main.etView[1].setHint(DataText.message + DataText.typeInEnglish);
 			Main.etView[1].setText("");
-			Main.etView[1].setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+			Main.etView[1].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			Main.etView[1].setSingleLine(false);
 			Main.etView[1].setTypeface(Typeface.SERIF, Typeface.BOLD);
 		}
