@@ -187,7 +187,7 @@ public class Menu2Quests {
 								}
 							}
 							// Drops the ", " after the last listed category.
-							quest = quest.substring(0, quest.length() - 2);
+							if (quest.endsWith(", ")) quest = quest.substring(0, quest.length() - 2);
 						}
 						Main.txtView[txtQuestText].setText(quest);
 						Create.correctSizeTxt(4500, quest);
