@@ -266,17 +266,16 @@ public class Challenge {
 			if(Main.distance == 0){
 				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(arrNumbers[index])+" "+DataText.meter);
 			} else {
-				// Meters to feet, rounded up by the +0.5: 100 m is 328.084, and 328.584 rounds to
-				// 329.
-				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round((arrNumbers[index]*3.28084)+0.5))+" "+DataText.feet);
+				// Meters to feet, rounded to the nearest foot: 100 m is 328.084 and gives 328.
+				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round(arrNumbers[index]*3.28084))+" "+DataText.feet);
 			}
 			break;
 		case 2:
 			if(Main.distance == 0){
 				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(arrNumbers[index])+" "+DataText.kmSquare);
 			} else {
-				// km² to mi²: 1000 gives 386.10216, and the +0.5 rounds it to 387.
-				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round((arrNumbers[index]*0.38610216)+0.5))+" "+DataText.mileSquare);
+				// km² to mi²: 1000 gives 386.10216, rounded to 386.
+				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round(arrNumbers[index]*0.38610216))+" "+DataText.mileSquare);
 			}
 			break;
 		case 6:case 7:case 10:
