@@ -612,7 +612,7 @@ public class RunSearch {
             }
           }
           
-          if (count < 5) {
+          if (count < 5 && arrPredict.length > 0) {
             for (row = 0; row < 305; ++row) {
               for (group = 0; group < groupCount; ++group) {
                 if (arrCountryIndex[arrCountry[group]][row] != -1 && DataText.fullCountries[arrCountry[group]][arrCountryIndex[arrCountry[group]][row]][searchColumn].contains(arrPredict[0])) {
