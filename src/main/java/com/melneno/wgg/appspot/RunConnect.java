@@ -4881,6 +4881,8 @@ public class RunConnect {
     	      e.printStackTrace();
     	    } catch (IOException e) {
     	      e.printStackTrace();
+    	    } finally {
+    	      if (conn != null) { conn.disconnect(); }
     	    }
     	    if(line.intern() != "failed" && line.intern() != "") { x=3; }
     	    else{
@@ -4953,6 +4955,8 @@ public class RunConnect {
     	      e.printStackTrace();
     	    } catch (IOException e) {
     	      e.printStackTrace();
+    	    } finally {
+    	      if (conn != null) { conn.disconnect(); }
     	    }
     	    if(line.intern() != "failed" && line.intern() != "") { x=3; }
     	    else{

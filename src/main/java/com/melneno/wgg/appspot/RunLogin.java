@@ -326,13 +326,14 @@ public class RunLogin {
 			result="failed";
 			
 			for (int i=0;i<3;i++) {
+				HttpsURLConnection con = null;
 		        try {
 		            URL url = new URL(Data.URL+"login");
 		            String data = "userId=" + URLEncoder.encode(loginId, "UTF-8");
 		            data += "&password=" + URLEncoder.encode(password, "UTF-8");
 		            data += "&salt=" + URLEncoder.encode("SALT_PLACEHOLDER", "UTF-8");
 		            
-		            HttpsURLConnection con = (HttpsURLConnection) url.openConnection();   
+		            con = (HttpsURLConnection) url.openConnection();   
 					    	con.setDoOutput(true);
 					    	con.setConnectTimeout(5000);
 				            con.setReadTimeout(30000);
@@ -354,6 +355,10 @@ public class RunLogin {
 		           mue.printStackTrace();
 		        } catch (IOException ioe) {
 		           ioe.printStackTrace();
+		        } finally {
+		           if (con != null) {
+		               con.disconnect();
+		           }
 		        }
 		        
 		        // Same intern() comparison as in register. Each final answer below ends the
