@@ -33,6 +33,11 @@ public class SettingsTest {
 		assertTrue(Device.screen(), Device.screen().contains("images:" + on + off + off + on + off + on + off + off + on
 				+ off + off + on + off + off + on + on + off + "\n"));
 		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.back + "\" [white_button_full]"));
+		// The game's own keyboard keeps Z in the top row, also once its letters turn lowercase.
+		Device.tap(DataText.accountSettings);
+		Device.tap("0"); // change the username
+		Device.tap("Z");
+		assertEquals("z", Main.btnView[Menu1SettingsChange.btnKeyboard + 5].getText().toString());
 	}
 
 	@Test
