@@ -104,7 +104,7 @@ public class Menu1Settings3 {
     	Main.etView[0].setVisibility(View.VISIBLE); Main.etView[0].bringToFront();
     	Main.etView[1].setVisibility(View.VISIBLE); Main.etView[1].bringToFront();
     	Main.etView[0].setHint(DataText.newUsername); Main.etView[0].setText("");
-    	Main.etView[0].setInputType(InputType.TYPE_CLASS_TEXT|0x00080000); Main.etView[0].setTypeface(Typeface.SERIF, Typeface.BOLD);
+    	Main.etView[0].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS); Main.etView[0].setTypeface(Typeface.SERIF, Typeface.BOLD);
     	Main.etView[1].setHint(DataText.password); Main.etView[1].setText("");
     	Main.etView[1].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
     	Main.etView[1].setTypeface(Typeface.SERIF, Typeface.BOLD);
