@@ -267,7 +267,7 @@ public class Challenge {
 				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(arrNumbers[index])+" "+DataText.meter);
 			} else {
 				// Meters to feet, rounded to the nearest foot: 100 m is 328.084 and gives 328.
-				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round(arrNumbers[index]*3.28084))+" "+DataText.feet);
+				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round(arrNumbers[index]*Data.M_TO_FT))+" "+DataText.feet);
 			}
 			break;
 		case 2:
@@ -275,7 +275,7 @@ public class Challenge {
 				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(arrNumbers[index])+" "+DataText.kmSquare);
 			} else {
 				// km² to mi²: 1000 gives 386.10216, rounded to 386.
-				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round(arrNumbers[index]*0.38610216))+" "+DataText.mileSquare);
+				Main.qLoad[Main.questStart][5] = (Main.qLoad[Main.questStart][index+6]+"\n"+formatter.format(Math.round(arrNumbers[index]*Data.SQ_KM_TO_SQ_MILE_RATION))+" "+DataText.mileSquare);
 			}
 			break;
 		case 6:case 7:case 10:

@@ -571,7 +571,7 @@ public class Menu2Encyclopedia2 {
 					if (DataText.fullCountries[CNT][CNTC][9].intern() != "") {
 						double distanceMile = Double.parseDouble(DataText.fullCountries[CNT][CNTC][9]);
 						// Square kilometres to square miles: 100 km² gives 38.61, shown as 39.
-						distanceMile *= 0.38610216;
+						distanceMile *= Data.SQ_KM_TO_SQ_MILE_RATION;
 						// Rounds to whole units above 10, one decimal above 1 and two decimals
 						// otherwise. 5 km² gives 1.93 mi², shown as 1.9; 2 km² gives 0.772, shown
 						// as 0.77.
@@ -593,7 +593,7 @@ public class Menu2Encyclopedia2 {
 				if (DataText.fullCountries[CNT][CNTC][10].intern() != "") {
 					double feetLength = Double.parseDouble(DataText.fullCountries[CNT][CNTC][10]);
 					// Metres to feet: 2 m gives 6.56, shown as 6.6.
-					feetLength *= 3.28084;
+					feetLength *= Data.M_TO_FT;
 					double feetLength10 = (feetLength > 10.0) ? Math.round(feetLength) : ((feetLength > 1) ? Math.round(feetLength * 10.0) / 10.0 : Math.round(feetLength * 100.0) / 100.0);
 
 					txtCapitalInfo += "\n" + DataText.arrOptTxt[10] + ": " + Main.numberFormat.format(feetLength10) + " " + DataText.feet;

@@ -210,7 +210,7 @@ public class QuestionAreaSize {
 
 			// square kilometres to square miles
 			double valueD = Double
-					.parseDouble(DataText.fullCountries[continent][country][9]) * 0.38610216;
+					.parseDouble(DataText.fullCountries[continent][country][9]) * Data.SQ_KM_TO_SQ_MILE_RATION;
 			// Rounded before banding and tolerance, so both use the shown value. Precision depends
 			// on size: 100 km² is 38.61 mi² and becomes 39; 10 km² is 3.861 and becomes 3.9; 2 km²
 			// is 0.7722 and becomes 0.77.

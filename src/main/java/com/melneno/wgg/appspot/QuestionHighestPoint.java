@@ -134,7 +134,7 @@ public class QuestionHighestPoint {
 			// parse happens before slot 3 is written, so a non-numeric
 			// column leaves only slots 0 to 2 filled. Bands and bounds below work on whole feet.
 			double val = Math.round(Double.parseDouble
-					(DataText.fullCountries[t0][t1][10]) * 3.28084);
+					(DataText.fullCountries[t0][t1][10]) * Data.M_TO_FT);
 			Main.qLoad[i][3] = capital + "\n("
 					+ DataText.inFeet + ")&" 
 					+ capital + "\n(" + DataText.tolerance

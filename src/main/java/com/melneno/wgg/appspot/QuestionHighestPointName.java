@@ -27,7 +27,7 @@ public class QuestionHighestPointName {
 		Main.qLoad[i][5] = DataText.fullCountries[c][n][11] + "\n" + Main.numberFormat.format(meter) + " " + DataText.meter;
 	} else {
 		// Meters to feet, rounded to the nearest foot: 100 m gives 328 ft.
-		double feet = Math.round(Double.parseDouble(DataText.fullCountries[c][n][10]) * 3.28084);
+		double feet = Math.round(Double.parseDouble(DataText.fullCountries[c][n][10]) * Data.M_TO_FT);
 		Main.qLoad[i][3] = Main.numberFormat.format(feet) + " " + DataText.feet;
 		Main.qLoad[i][5] = DataText.fullCountries[c][n][11] + "\n" + Main.numberFormat.format(feet) + " " + DataText.feet;
 	}
