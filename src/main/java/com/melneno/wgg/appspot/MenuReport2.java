@@ -76,15 +76,15 @@ public class MenuReport2 {
 				if (MenuReport.contactUs == 4) Main.goPage = 0;
 				
 				// Back to start
-				if (MenuReport.contactUs == 2) Menu2.goStart();
-				
-				// Back to start
 				if (MenuReport.contactUs == 1) {
 					Menu1.goStart();
 				} else {
 					 // End page
 					goEnd();
 				}
+				
+				// Back to start
+				if (MenuReport.contactUs == 2) Menu2.goStart();
 			}
 		});
 

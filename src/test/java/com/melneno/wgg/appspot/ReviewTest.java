@@ -19,6 +19,14 @@ public class ReviewTest {
 		Device.tap(DataText.ok);
 	}
 
+	/** Brings a new player to level 5 and answers that the game is not enjoyed: the offer to give feedback. */
+	static void notEnjoyed() throws Exception {
+		Steps.newPlayer(999, 0, 0, 0);
+		gameUpTo(5);
+		Device.tap(DataText.no);
+		Device.pass(1);
+	}
+
 	@Test
 	public void enjoyedThenLaterThenRatedAtTheNextFifthLevel() throws Exception {
 		Steps.newPlayer(999, 0, 0, 0);
@@ -44,15 +52,25 @@ public class ReviewTest {
 
 	@Test
 	public void notEnjoyedOffersFeedbackToContactUs() throws Exception {
-		Steps.newPlayer(999, 0, 0, 0);
-		gameUpTo(5);
-		Device.tap(DataText.no);
-		Device.pass(1);
+		notEnjoyed();
 		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.wouldYouMind + "\""));
 		Device.tap(DataText.yes);
 		assertEquals(51, Main.goPage);
 		assertTrue(Device.screen(), Device.screen().contains("\"" + DataText.contactUs + "\""));
 		Device.tap(String.valueOf(MenuReport.btnBack));
 		assertEquals(10, Main.goPage);
+	}
+
+	@Test
+	public void feedbackSentReturnsToTheWholeGameMenu() throws Exception {
+		notEnjoyed();
+		Device.tap(DataText.yes);
+		Device.type(0, "ann@example.com");
+		Device.type(1, "Too hard");
+		Device.tap(DataText.send);
+		Device.tap(DataText.ok);
+		assertEquals(20, Main.goPage);
+		// The game menu's last views, the XP bar, stay shown.
+		assertTrue(Device.screen(), Device.screen().contains("[bar_xp]"));
 	}
 }
